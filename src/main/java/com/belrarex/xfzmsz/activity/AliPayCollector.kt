@@ -1,0 +1,24 @@
+package com.belrarex.xfzmsz.activity
+
+import com.belrarex.xfzmsz.bean.AliPayBean
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector for the Alipay precreate-order flow. Forwards the order number to
+ * [VipOpenActivity.setOrderId] and hands off the pay string to
+ * [VipOpenActivity.startAlipay].
+ */
+internal class AliPayCollector(private val activity: VipOpenActivity) : FlowCollector<AliPayBean?> {
+
+    override suspend fun emit(aliPayBeanState: AliPayBean?) {
+        // Process Alipay payment data
+        if (aliPayBeanState != null) {
+            // The order number is recorded before the payment starts, in the same order as the
+            // WeChat collector.
+            activity.setOrderId(aliPayBeanState.order_num)
+            activity.startAlipay(aliPayBeanState.body)
+        }
+    }
+
+}

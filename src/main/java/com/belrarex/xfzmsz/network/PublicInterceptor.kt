@@ -1,0 +1,36 @@
+package com.belrarex.xfzmsz.network
+
+import java.net.URLDecoder
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+import okhttp3.Response
+
+class PublicInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val build = chain.request().newBuilder()
+
+        // 获取请求体
+        if (chain.request().body !is MultipartBody) {
+            // Requests that are not multipart are expected to carry a form body at this point.
+            val requestBody = chain.request().body as FormBody?
+            for (i in 0 until requestBody!!.size) {
+                val paramValue = requestBody.b(i)
+                URLDecoder.decode(paramValue)
+                requestBody.a(i) == "bizContent"
+            }
+        }
+
+        // 构建新的请求
+        val queryParams = HashMap<String, String>()
+        for (key in queryParams.keys) {
+            queryParams[key]?.let {
+                build.a(key,
+                    it).build()
+            }
+        }
+        // Proceeds with a builder copied from the incoming request, so its URL, headers and body
+        // are forwarded.
+        return chain.proceed(build.build())
+    }
+}

@@ -1,0 +1,43 @@
+package com.belrarex.xfzmsz.network
+
+import com.belrarex.xfzmsz.Constants
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Same client setup as RetrofitManager; only the base URL differs, taken from
+ * Constants.secondaryApiUrl.
+ */
+open class RetrofitManager2 {
+
+    val apiService: ApiService
+
+    init {
+        val okHttpClient = OkHttpClient.Builder()
+            .d(30, TimeUnit.SECONDS)
+            .a(HttpLoggingInterceptor().apply { c(HttpLoggingInterceptor.Level.BODY) })
+
+            .a(LoggingInterceptor())
+            .Q(30, TimeUnit.SECONDS)
+            .build()
+        apiService = createApiService(okHttpClient, Constants.secondaryApiUrl)
+
+    }
+
+
+    /**
+     * Retrofit rejects a base URL that does not end with a slash.
+     */
+    fun createApiService(okHttpClient: OkHttpClient, url: String): ApiService {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(url)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        return retrofit.create(ApiService::class.java)
+    }
+
+}

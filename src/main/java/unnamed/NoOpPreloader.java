@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class NoOpPreloader {
+
+	/**
+	 * Empty body: repeated or concurrent calls have no effect.
+	 */
+	public static void preload() {
+	}
+}
