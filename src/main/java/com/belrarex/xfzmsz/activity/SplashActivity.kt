@@ -10,6 +10,7 @@ import android.view.View
 import com.gcwl.common.utlis.AppMkHelper
 import com.hjq.umeng.UmengClient
 import com.belrarex.xfzmsz.BaseApplication
+import com.belrarex.xfzmsz.Constants
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.databinding.ActivitySplashBinding
@@ -34,7 +35,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     override fun initView(savedInstanceState: Bundle?) {
         // The default of true means a fresh install always sees the privacy text first.
         val isFirstStart = AppMkHelper.instance.getBooleanWithDefault("isFirstStart", true)
-        versionName = DeviceUtils.getVersionName2(this)
+        versionName = DeviceUtils.getVersionName(this)
 
         if (isFirstStart) {
             setupPrivacyDialog()
@@ -116,7 +117,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             putColdStartExtra()
             putExtra("checkSha1", true)
             // The current time in the data parameter makes each request URL unique.
-            putExtra("url", "https://h5.app-vendor.example/app-shortdrama?version=$versionName&channel=$channel&from=android&app=sampleapp&data=${System.currentTimeMillis()}&umid=${UmengClient.getUDID()}")
+            putExtra("url", "${Constants.h5Url}app-shortdrama?version=$versionName&channel=$channel&from=android&app=sampleapp&data=${System.currentTimeMillis()}&umid=${UmengClient.getUDID()}")
         }
         startActivity(intent)
         finish()
@@ -129,7 +130,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             putExtra("title", "自动续费协议")
             putColdStartExtra()
             putExtra("checkSha1", true)
-            putExtra("url", "https://h5.app-vendor.example/app-shortdrama?version=$versionName&channel=$channel&from=android&app=sampleapp&data=${System.currentTimeMillis()}&umid=${UmengClient.getUDID()}")
+            putExtra("url", "${Constants.h5Url}app-shortdrama?version=$versionName&channel=$channel&from=android&app=sampleapp&data=${System.currentTimeMillis()}&umid=${UmengClient.getUDID()}")
         }
         startActivity(intent)
         finish()

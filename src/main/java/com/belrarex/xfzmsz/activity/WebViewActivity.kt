@@ -11,6 +11,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import com.hjq.toast.Toaster
+import com.belrarex.xfzmsz.Constants
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.SignVarifyBean
 import com.belrarex.xfzmsz.databinding.ActivityWebViewBinding
@@ -46,8 +47,8 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             intent.getBooleanExtra("show_cold_start_vip_envelope", false)
 
         if (intent.getBooleanExtra("show_conversion_back", false)) {
-            mBinding.b.visibility = View.VISIBLE
-            mBinding.b.setOnClickListener { finish() }
+            mBinding.ivBack.visibility = View.VISIBLE
+            mBinding.ivBack.setOnClickListener { finish() }
         }
 
         // 校验Android签名证书
@@ -58,19 +59,19 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             }
         }
 
-        val webSettings = mBinding.c.settings
+        val webSettings = mBinding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.domStorageEnabled = true
         webSettings.useWideViewPort = true
         webSettings.loadsImagesAutomatically = true
         webSettings.loadWithOverviewMode = true
-        mBinding.c.addJavascriptInterface(this, "Android")
-        mBinding.c.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+        mBinding.webView.addJavascriptInterface(this, "Android")
+        mBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         installWebViewClient()
 
         targetUrl?.let {
-            mBinding.c.loadUrl(it)
+            mBinding.webView.loadUrl(it)
         }
     }
 
@@ -83,9 +84,9 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
                 return HuaqianjiDomainMigration.interceptResource(
-                    url = request.url.toString(),
+                    value = request.url.toString(),
                     method = request.method,
-                    requestHeaders = request.requestHeaders,
+                    headers = request.requestHeaders,
                 )
             }
 
@@ -97,14 +98,14 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                 super.onPageFinished(view, url)
 
                 val targetUri = Uri.parse(url)
-                if (showColdStartVipEnvelope && targetUri.host == "h5.app.example") {
+                if (showColdStartVipEnvelope && targetUri.host == Uri.parse(Constants.h5Url).host) {
                     val isShortDramaRoute = targetUri.path?.trimEnd('/') == "/app-shortdrama"
                     if (isShortDramaRoute && !isFinishing) {
                         showColdStartVipEnvelope = false
                         OfficialVipEnvelopeDialog.showEnvelope(this@WebViewActivity) {
                             startActivity(
                                 Intent(this@WebViewActivity, WebViewActivity::class.java).apply {
-                                    putExtra("url", "https://h5.landing.example/landing-pzdw0c-app-6")
+                                    putExtra("url", "${Constants.h5Url}landing-pzdw0c-app-6")
                                     putExtra("show_conversion_back", true)
                                 },
                             )
@@ -154,11 +155,11 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                 return false
             }
         }
-        mBinding.c.webViewClient = client
+        mBinding.webView.webViewClient = client
     }
     override fun onBackPressed() {
-        if (mBinding.c.canGoBack()) {
-            mBinding.c.goBack();
+        if (mBinding.webView.canGoBack()) {
+            mBinding.webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -167,11 +168,11 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.c.clearHistory();
-        mBinding.c.clearCache(true);
-        mBinding.c.loadUrl("about:blank");
-        mBinding.c.removeAllViews()
-        mBinding.c.destroy()
+        mBinding.webView.clearHistory();
+        mBinding.webView.clearCache(true);
+        mBinding.webView.loadUrl("about:blank");
+        mBinding.webView.removeAllViews()
+        mBinding.webView.destroy()
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -182,7 +183,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             refundLaunched = false
             if (goBackOnResume) {
                 goBackOnResume = false
-                mBinding.c.evaluateJavascript(
+                mBinding.webView.evaluateJavascript(
                     "if (window.history.length > 1) window.history.back();",
                     null,
                 )
@@ -477,7 +478,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
                 if (result.verification_passed == 0) {
                     Toaster.show("App签名证书被篡改，3秒后自动退出App")
                     mainHandler.postDelayed({
-                        killSelfAndOthers(this)
+                        killSelfAndOthers()
                     }, 3 * 1000L)
                 }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class CustomerRefundViewModel : BaseViewModel() {
 
-    private val api: CustomerRefundApiService = CustomerRefundApiClient.getService()
+    private val api: CustomerRefundApiService = CustomerRefundApiClient.apiService
 
     val queryLoading = MutableLiveData(false)
     val queryResult = MutableLiveData<CustomerRefundQueryResult?>()

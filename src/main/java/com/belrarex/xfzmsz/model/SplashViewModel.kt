@@ -14,7 +14,7 @@ import com.belrarex.xfzmsz.bean.CheckVersionBean
 import com.belrarex.xfzmsz.bean.UserVisitorBean
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.GetChannelUtils
-import com.belrarex.xfzmsz.utlis.getAppVersionName
+import com.belrarex.xfzmsz.utlis.appVersionName
 
 class SplashViewModel : BaseViewModel() {
     /**
@@ -43,11 +43,11 @@ class SplashViewModel : BaseViewModel() {
                             // its channel from GetChannelUtils.
                             put("channel", "toutiao")
                             put("packageName", BaseApplication.sInstance.packageName)
-                            put("Version", getAppVersionName())
+                            put("Version", appVersionName)
                         },
                     basePostBody().apply {
                         put("packageName", BaseApplication.sInstance.packageName)
-                        put("Version", getAppVersionName())
+                        put("Version", appVersionName)
                     }.toRequestBody()
                 )
                 req
@@ -73,7 +73,7 @@ class SplashViewModel : BaseViewModel() {
                 // Both device ids are read inside the coroutine block, before the request is
                 // built.
                 val androidid: String = DeviceUtils.getAndroidId()
-                val oaid: String = UmengClient.b().toString()
+                val oaid: String = UmengClient.getOaid().toString()
                 retrofitManager.apiService.fetchVisitors(
                     baseHeaderMap(),
                     basePostBody()

@@ -17,7 +17,7 @@ class WebViewModel : BaseViewModel() {
             viewModelScope,
             { retrofitManager2.apiService.fetchSignVarify(mapOf("sha1" to checkSha1)) },
             { data ->
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     // A failed or empty response leaves the previous value in place; observers
                     // never get null pushed after a check.
                     data.data?.let { signVarifyResult.value = it }

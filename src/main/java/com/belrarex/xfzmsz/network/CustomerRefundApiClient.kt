@@ -1,5 +1,6 @@
 package com.belrarex.xfzmsz.network
 
+import com.belrarex.xfzmsz.Constants
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -13,13 +14,13 @@ object CustomerRefundApiClient {
      */
     private val service: CustomerRefundApiService by lazy {
         val client = OkHttpClient.Builder()
-            .d(20L, TimeUnit.SECONDS)
-            .Q(20L, TimeUnit.SECONDS)
-            .S(20L, TimeUnit.SECONDS)
+            .connectTimeout(20L, TimeUnit.SECONDS)
+            .readTimeout(20L, TimeUnit.SECONDS)
+            .writeTimeout(20L, TimeUnit.SECONDS)
             .build()
 
         Retrofit.Builder()
-            .baseUrl("https://api.refund-service.example/")
+            .baseUrl(Constants.refundApiUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

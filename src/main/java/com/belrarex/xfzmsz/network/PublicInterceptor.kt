@@ -15,9 +15,9 @@ class PublicInterceptor : Interceptor {
             // Requests that are not multipart are expected to carry a form body at this point.
             val requestBody = chain.request().body as FormBody?
             for (i in 0 until requestBody!!.size) {
-                val paramValue = requestBody.b(i)
+                val paramValue = requestBody.encodedValue(i)
                 URLDecoder.decode(paramValue)
-                requestBody.a(i) == "bizContent"
+                requestBody.encodedName(i) == "bizContent"
             }
         }
 
@@ -25,7 +25,7 @@ class PublicInterceptor : Interceptor {
         val queryParams = HashMap<String, String>()
         for (key in queryParams.keys) {
             queryParams[key]?.let {
-                build.a(key,
+                build.addHeader(key,
                     it).build()
             }
         }

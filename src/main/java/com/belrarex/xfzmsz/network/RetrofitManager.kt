@@ -16,11 +16,11 @@ open class RetrofitManager {
      */
     init {
         val okHttpClient = OkHttpClient.Builder()
-            .d(30, TimeUnit.SECONDS)
-            .a(HttpLoggingInterceptor().apply { c(HttpLoggingInterceptor.Level.BODY) })
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
 
-            .a(LoggingInterceptor())
-            .Q(30, TimeUnit.SECONDS)
+            .addInterceptor(LoggingInterceptor())
+            .readTimeout(30, TimeUnit.SECONDS)
             .build()
         // Retrofit rejects a base URL that does not end with a slash.
         apiService = createApiService(okHttpClient, Constants.apiBaseUrl)

@@ -17,11 +17,11 @@ open class RetrofitManager2 {
 
     init {
         val okHttpClient = OkHttpClient.Builder()
-            .d(30, TimeUnit.SECONDS)
-            .a(HttpLoggingInterceptor().apply { c(HttpLoggingInterceptor.Level.BODY) })
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
 
-            .a(LoggingInterceptor())
-            .Q(30, TimeUnit.SECONDS)
+            .addInterceptor(LoggingInterceptor())
+            .readTimeout(30, TimeUnit.SECONDS)
             .build()
         apiService = createApiService(okHttpClient, Constants.secondaryApiUrl)
 

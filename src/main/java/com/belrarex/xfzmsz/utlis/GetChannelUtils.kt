@@ -3,13 +3,14 @@ package com.belrarex.xfzmsz.utlis
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
+import com.belrarex.xfzmsz.BaseApplication
 import com.gcwl.common.utlis.AppMkHelper
 
 object GetChannelUtils {
     private var CHANNEL = "NORMAL"
     fun getChannel(): String {
         try {
-            val context: Context = AppInstanceUtils.instance
+            val context: Context = BaseApplication.sInstance
             val packageInfo = context.packageManager.getApplicationInfo(
                 context.packageName, PackageManager.GET_META_DATA
             )

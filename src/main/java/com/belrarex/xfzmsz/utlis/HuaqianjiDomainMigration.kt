@@ -26,8 +26,8 @@ internal object HuaqianjiDomainMigration {
     }
 
     private val client = OkHttpClient.Builder()
-        .d(15, TimeUnit.SECONDS)
-        .Q(20, TimeUnit.SECONDS)
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(20, TimeUnit.SECONDS)
         .build()
 
     fun interceptResource(
@@ -66,7 +66,7 @@ internal object HuaqianjiDomainMigration {
                         // Accept-Encoding to OkHttp lets it decompress transparently, so the body
                         // can be read as text.
                         if (key.equals("host", true) || key.equals("accept-encoding", true)) continue
-                        j(
+                        header(
                             key,
                             if (key.equals("referer", true) || key.equals("origin", true)) {
                                 // Referer and Origin are moved to the new host as well, so the
@@ -80,7 +80,7 @@ internal object HuaqianjiDomainMigration {
                     // The WebView cookie store supplies cookies for the target URL, and Set-Cookie
                     // replies go back into it, so both paths share one session.
                     CookieManager.getInstance().getCookie(targetUrl)?.takeIf { it.isNotBlank() }?.let {
-                        j("Cookie", it)
+                        header("Cookie", it)
                     }
                 }
                 .build()

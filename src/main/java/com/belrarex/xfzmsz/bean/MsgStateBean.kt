@@ -1,0 +1,5 @@
+package com.belrarex.xfzmsz.bean
+
+data class MsgStateBean(
+    val is_remind: Boolean = false
+)

@@ -1,0 +1,6 @@
+package com.belrarex.xfzmsz.bean
+
+data class OwnAiInfoBean(
+    val taskStatus: String = "",
+    val fileUrl: String = ""
+)

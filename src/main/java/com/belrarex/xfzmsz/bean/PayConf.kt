@@ -1,0 +1,5 @@
+package com.belrarex.xfzmsz.bean
+
+data class PayConf(
+    val data: PayConfData = PayConfData()
+)

@@ -1,0 +1,6 @@
+package com.belrarex.xfzmsz.bean
+
+data class PhotographBean(
+    val dataType: Int = 0,
+    val image: String = ""
+)

@@ -1,0 +1,5 @@
+package com.belrarex.xfzmsz.bean
+
+data class SignStateBean(
+    val status: Int = 0
+)

@@ -1,0 +1,5 @@
+package com.belrarex.xfzmsz.bean
+
+data class UserVisitorBean(
+    val user_info: VisitorUserInfo = VisitorUserInfo()
+)

@@ -1,0 +1,11 @@
+package com.belrarex.xfzmsz.bean
+
+/**
+ * isSel is local selection state, not sent by the server.
+ */
+data class VideoBean(
+    val img: String = "",
+    val title: String = "",
+    val link: ArrayList<String> = ArrayList(),
+    var isSel: Boolean = false
+)

@@ -1,0 +1,10 @@
+package com.belrarex.xfzmsz.bean
+
+data class VisitorUserInfo(
+    val is_vip: Boolean = false,
+    val vip_date: String = "",
+    val avatar: String = "",
+    val nickname: String = "",
+    val is_attribute: Int = 0,
+    val phone: String = ""
+)

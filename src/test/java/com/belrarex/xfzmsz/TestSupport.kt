@@ -1,0 +1,27 @@
+package com.belrarex.xfzmsz
+
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import com.belrarex.stub.StubServer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The stand-in servers, started once per test run on the port of R.string.server_url. */
+object TestSupport {
+    val server: StubServer by lazy {
+        val app = RuntimeEnvironment.getApplication()
+        StubServer.start(Uri.parse(app.getString(R.string.server_url)).port, APP_SIGNATURE)
+    }
+
+    const val APP_SIGNATURE = "0123456789abcdef0123456789abcdef01234567"
+
+    /** Runs the main looper until condition holds, letting network threads answer meanwhile. */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+}
