@@ -4,16 +4,19 @@ import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import com.belrarex.stub.StubServer
 import org.robolectric.shadows.ShadowLooper
+import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
 /** The stand-in servers, started once per test run on the port of R.string.server_url. */
 object TestSupport {
     val server: StubServer by lazy {
         val app = RuntimeEnvironment.getApplication()
-        StubServer.start(Uri.parse(app.getString(R.string.server_url)).port, APP_SIGNATURE)
+        val sha1 = MessageDigest.getInstance("SHA-1").digest(APP_CERTIFICATE).joinToString("") { "%02x".format(it) }
+        StubServer.start(Uri.parse(app.getString(R.string.server_url)).port, sha1)
     }
 
-    const val APP_SIGNATURE = "0123456789abcdef0123456789abcdef01234567"
+    /** The certificate the stand-in API server knows as the app's own. */
+    val APP_CERTIFICATE = "xfzmsz release certificate".toByteArray()
 
     /** Runs the main looper until condition holds, letting network threads answer meanwhile. */
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {

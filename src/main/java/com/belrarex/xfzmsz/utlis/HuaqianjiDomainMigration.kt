@@ -1,6 +1,7 @@
 package com.belrarex.xfzmsz.utlis
 
 import android.net.Uri
+import com.belrarex.xfzmsz.Constants
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.CookieManager
 import java.io.ByteArrayInputStream
@@ -9,11 +10,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 internal object HuaqianjiDomainMigration {
+    // The new hosts (host[:port]) are those of the H5 site and the API server in the setting.
+    private val newH5Host = Uri.parse(Constants.h5Url).host!!
+    private val newH5Authority = Uri.parse(Constants.h5Url).encodedAuthority!!
+    private val newApiAuthority = Uri.parse(Constants.apiBaseUrl).encodedAuthority!!
     private val domainMap = linkedMapOf(
-        "cdn.h5.legacy-site.example" to "h5.new-site.example",
-        "h5.legacy-site.example" to "h5.new-site.example",
-        "cdn.api.legacy-site.example" to "api.new-site.example",
-        "api.legacy-site.example" to "api.new-site.example",
+        "cdn.h5.legacy-site.example" to newH5Authority,
+        "h5.legacy-site.example" to newH5Authority,
+        "cdn.api.legacy-site.example" to newApiAuthority,
+        "api.legacy-site.example" to newApiAuthority,
     )
 
     /**
@@ -48,7 +53,7 @@ internal object HuaqianjiDomainMigration {
         val targetUrl = rewriteUrl(value)
         val path = original.path.orEmpty().lowercase()
         val isEntrypoint =
-            originalHost == "h5.new-site.example" && (
+            originalHost == newH5Host && (
                 path.endsWith(".js") || path.endsWith(".css") || path.endsWith(".html") ||
                     !path.substringAfterLast('/').contains('.')
                 )
@@ -136,7 +141,7 @@ internal object HuaqianjiDomainMigration {
         val uri = Uri.parse(value)
         if (!uri.scheme.equals("https", true) && !uri.scheme.equals("http", true)) return value
         val newHost = domainMap[uri.host?.lowercase()] ?: return value
-        val authority = newHost + if (uri.port >= 0) ":${uri.port}" else ""
+        val authority = newHost + if (uri.port >= 0 && !newHost.contains(':')) ":${uri.port}" else ""
         return uri.buildUpon().encodedAuthority(authority).build().toString()
     }
 
@@ -153,9 +158,9 @@ internal object HuaqianjiDomainMigration {
         <script>(function(){
           if(window.__hqjDomainsInstalled)return;
           window.__hqjDomainsInstalled=true;
-          var hosts={'h5.legacy-site.example':'h5.new-site.example','cdn.h5.legacy-site.example':'h5.new-site.example',
-            'api.legacy-site.example':'api.new-site.example','cdn.api.legacy-site.example':'api.new-site.example'};
-          function rewrite(value){try{var u=new URL(String(value),location.href);if(hosts[u.hostname]){u.hostname=hosts[u.hostname];return u.href;}}catch(e){}return value;}
+          var hosts={'h5.legacy-site.example':'$newH5Authority','cdn.h5.legacy-site.example':'$newH5Authority',
+            'api.legacy-site.example':'$newApiAuthority','cdn.api.legacy-site.example':'$newApiAuthority'};
+          function rewrite(value){try{var u=new URL(String(value),location.href);if(hosts[u.hostname]){u.host=hosts[u.hostname];return u.href;}}catch(e){}return value;}
           var open=XMLHttpRequest.prototype.open;
           XMLHttpRequest.prototype.open=function(){var args=Array.prototype.slice.call(arguments);args[1]=rewrite(args[1]);return open.apply(this,args);};
           if(window.fetch){var fetch=window.fetch;window.fetch=function(input,options){
