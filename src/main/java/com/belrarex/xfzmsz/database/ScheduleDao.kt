@@ -31,4 +31,10 @@ interface ScheduleDao :BaseDao<ScheduleInfo>{
      */
     @Query("select * from flashSchedule where isOver=1 ORDER BY id DESC")
     fun getFinished():List<ScheduleInfo>
+
+    /**
+     * 删除已完成的任务
+     */
+    @Query("delete from flashSchedule where isOver=1")
+    fun deleteOver():Int
 }

@@ -8,7 +8,7 @@ import com.hjq.umeng.UmengClient
 object WeChatLoginHelper {
     fun loginWithWeChat(context: Context) {
         // The login flow starts only when this check returns true.
-        val isWeChatInstalled = UmengClient.a.e(context, Platform.WECHAT)
+        val isWeChatInstalled = UmengClient.isAppInstalled(context, Platform.WECHAT)
         if (!isWeChatInstalled) {
             Toaster.showLong("请先安装微信")
             return

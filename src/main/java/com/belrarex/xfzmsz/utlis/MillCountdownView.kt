@@ -46,7 +46,7 @@ public class MillCountdownView @JvmOverloads constructor(
 
         // A tick below 1 ms and finish both reset every field to "00"; only finish notifies
         // countDownListener.
-        ms.setListener(object : TaskListener {
+        ms.setTaskListener(object : TaskListener {
             override fun onTick(millis: Long) {
                 if (millis < 1) {
                     daysView.text = "00"
