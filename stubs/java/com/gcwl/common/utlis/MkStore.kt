@@ -55,7 +55,7 @@ class UserMKHelper private constructor() {
         val instance = this
 
         @JvmStatic
-        fun getInstance(): UserMKHelper.Companion? = this
+        fun getInstance(): UserMKHelper.Companion = this
     }
 }
 

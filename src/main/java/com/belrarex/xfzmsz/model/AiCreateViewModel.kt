@@ -68,9 +68,9 @@ class AiCreateViewModel :BaseViewModel(){
     fun getImageList(page: String, size: String, type: String) {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val userId = UserMKHelper.getString("APP_USER_ID")
-                getRetrofitManager().apiService.getImageList(userId, page, size, type)
+                retrofitManager.apiService.fetchImageList(userId, page, size, type)
             },
             onSuccess = { bean ->
                 // data is a JSON array of items; anything else yields an empty list
@@ -103,7 +103,7 @@ class AiCreateViewModel :BaseViewModel(){
         val oaid = UmengClient.getOaid()
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body=basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
@@ -113,7 +113,7 @@ class AiCreateViewModel :BaseViewModel(){
                     put("oaid", UmengClient.getOaid().toString())
                     put("task_id", taskId)
                 }
-                getRetrofitManager().apiService.imageToVideoStatus(header, body.toRequestBody())
+                retrofitManager.apiService.fetchImageToVideoStatus(header, body.toRequestBody())
             },
             onSuccess = { bean->
                 val result = bean.data
@@ -136,7 +136,7 @@ class AiCreateViewModel :BaseViewModel(){
 
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val jsonObject = if (type == "1") {
                     // Type "1" sends the image as a one-element JSON array. Every other type sends
                     // it as a plain string.
@@ -156,7 +156,7 @@ class AiCreateViewModel :BaseViewModel(){
                 }
 
                 val body = jsonObject.toString().toRequestBody("application/json;charset=UTF-8".toMediaType())
-                getRetrofitManager().apiService.saveUserData(body)
+                retrofitManager.apiService.saveUserData(body)
             },
             onSuccess = { bean ->
                 val result = bean.data
@@ -176,7 +176,7 @@ class AiCreateViewModel :BaseViewModel(){
     fun wordToImage(keyword: String, imgSize: String) {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
@@ -185,7 +185,7 @@ class AiCreateViewModel :BaseViewModel(){
                     put("oaid", UmengClient.getOaid().toString())
                     put("img_size", imgSize)
                 }
-                getRetrofitManager().apiService.wordToImage(header, body.toRequestBody())
+                retrofitManager.apiService.wordToImage(header, body.toRequestBody())
             },
             onSuccess = { bean->
                 if(bean.isSuccess()){
@@ -210,7 +210,7 @@ class AiCreateViewModel :BaseViewModel(){
     fun convertPhoto(base64Image: String) {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val jsonObject: JSONObject = JSONObject().apply {
                     put("images_list", JSONArray().apply { put(base64Image)  })
                     put("androdid", DeviceUtils.getAndroidId())
@@ -219,7 +219,7 @@ class AiCreateViewModel :BaseViewModel(){
                     // body rather than sending the text "null".
                     put("oaid", UmengClient.getOaid())
                 }
-                getRetrofitManager().apiService.convertPhoto(jsonObject.toString().toRequestBody("application/json;charset=UTF-8".toMediaType()))
+                retrofitManager.apiService.convertPhoto(jsonObject.toString().toRequestBody("application/json;charset=UTF-8".toMediaType()))
             },
             onSuccess = {bean->
                 if(bean.isSuccess()){
@@ -255,12 +255,12 @@ class AiCreateViewModel :BaseViewModel(){
     fun getMaterial(type:Int){
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("type", type)
                 }
-                getRetrofitManager().apiService.getMaterial(header,body.toRequestBody())
+                retrofitManager.apiService.fetchMaterialInfo(header,body.toRequestBody())
             },
             onSuccess = { bean->
                 val result = bean.data
@@ -279,12 +279,12 @@ class AiCreateViewModel :BaseViewModel(){
     fun getPicToVideoMaterial(type:Int){
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("type", type)
                 }
-                getRetrofitManager().apiService.getPicToVideoMaterial(header,body.toRequestBody())
+                retrofitManager.apiService.fetchIdeaMaterials(header,body.toRequestBody())
             },
             onSuccess = {bean->
                 val result = bean.data
@@ -302,8 +302,8 @@ class AiCreateViewModel :BaseViewModel(){
     fun getSingCategory() {
         safeLaunch(
             viewModelScope,
-            apiCall = {
-                getRetrofitManager().apiService.getSingCategory()
+            request = {
+                retrofitManager.apiService.fetchVideoCategories()
             },
             onSuccess = {bean->
                 val result = bean.data
@@ -321,13 +321,13 @@ class AiCreateViewModel :BaseViewModel(){
     fun getSingVideoList(catType:Int){
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
                     put("cat_type", catType)
                 }
-                getRetrofitManager().apiService.getSingVideoList(header,body.toRequestBody())
+                retrofitManager.apiService.fetchVideoList(header,body.toRequestBody())
             },
             onSuccess = {bean->
                 val result = bean.data
@@ -345,14 +345,14 @@ class AiCreateViewModel :BaseViewModel(){
     fun getXiezhenConfig(cateid:Int,sex:Int){
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
                     put("cateid", cateid)
                     put("sex", sex)
                 }
-                getRetrofitManager().apiService.getXiezhenConfig(header,body.toRequestBody())
+                retrofitManager.apiService.fetchYqxjConfig(header,body.toRequestBody())
             },
             onSuccess = {bean->
                 val result = bean.data
@@ -369,7 +369,7 @@ class AiCreateViewModel :BaseViewModel(){
     fun getYqxjConfig(cateid:Int,sex:Int,type:Int){
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
@@ -377,7 +377,7 @@ class AiCreateViewModel :BaseViewModel(){
                     put("sex", sex)
                     put("type", type)
                 }
-                getRetrofitManager().apiService.getYqxjConfig(header,body.toRequestBody())
+                retrofitManager.apiService.fetchVideoResult(header,body.toRequestBody())
             },
             onSuccess = {bean->
                 val result = bean.data
@@ -395,13 +395,13 @@ class AiCreateViewModel :BaseViewModel(){
     fun creditConsume() {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("mid", UserMKHelper.getString("APP_USER_ID"))
                     put("type", "姓氏头像")
                 }
-                getRetrofitManager().apiService.creditConsume(header,body.toRequestBody())
+                retrofitManager.apiService.consumeCredit(header,body.toRequestBody())
             },
             onSuccess = {bean->
                 if(bean.isSuccess()){
@@ -427,14 +427,14 @@ class AiCreateViewModel :BaseViewModel(){
     fun getCardConfig(cateid: Int,sex:Int) {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body =   basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
                     put("cateid", cateid)
                     put("sex", sex)
                 }
-                getRetrofitManager().apiService.getCardConfig(header,body.toRequestBody())
+                retrofitManager.apiService.fetchCardResult(header,body.toRequestBody())
             },
             onSuccess = {bean->
                 val result = bean.data
@@ -451,11 +451,11 @@ class AiCreateViewModel :BaseViewModel(){
     fun getFaceMovieStatus(taskId: String?) {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val taskIdPart = taskId?.toRequestBody("text/plain".toMediaType())
                 val androidIdPart = DeviceUtils.getAndroidId().toRequestBody("text/plain".toMediaType())
                 val oaidPart = UmengClient.getOaid()?.toRequestBody("text/plain".toMediaType())
-                getRetrofitManager().apiService.getFaceMovieStatus(taskIdPart, androidIdPart, oaidPart)
+                retrofitManager.apiService.fetchFaceMovieStatus(taskIdPart, androidIdPart, oaidPart)
             },
             onSuccess = {bean->
                 if (bean.isSuccess()) {
@@ -474,14 +474,14 @@ class AiCreateViewModel :BaseViewModel(){
     fun workRemove(type: String, ids: String) {
         safeLaunch(
             viewModelScope,
-            apiCall = {
+            request = {
                 val header = baseHeaderMap()
                 val body = basePostBody().apply {
                     put("user_id", UserMKHelper.getString("APP_USER_ID"))
                     put("type", type)
                     put("ids", ids)
                 }
-                getRetrofitManager().apiService.workRemove(header, body.toRequestBody())
+                retrofitManager.apiService.removeArtworkAi(header, body.toRequestBody())
             },
             onSuccess = { bean ->
                 if (bean.isSuccess()) {

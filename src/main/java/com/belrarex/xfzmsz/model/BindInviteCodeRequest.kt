@@ -14,7 +14,7 @@ internal val BindInviteCodeRequest: suspend (InviteViewModel, String) -> GSBaseR
     val service = model.retrofitManager.apiService
     val headerMap = baseHeaderMap()
     val bodyMap = basePostBody()
-    bodyMap["user_id"] = UserManager.instance.userId
+    bodyMap["user_id"] = UserManager.userId
     bodyMap["invite_code"] = inviteCode
 
     service.bindInviteCode(headerMap, bodyMap.toRequestBody())

@@ -10,7 +10,7 @@ internal class BindInviteCodeSuccess(
 
     override fun invoke(bean: GSBaseResponse<Any>) {
         // On success with null data nothing happens: no toast, and the activity stays open.
-        if (bean.isSuccess) {
+        if (bean.isSuccess()) {
             bean.data?.run {
                 Toaster.show("绑定成功")
                 activity.finish()

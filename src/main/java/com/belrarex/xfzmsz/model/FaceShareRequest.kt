@@ -14,6 +14,6 @@ internal val FaceShareRequest: suspend (InviteViewModel) -> GSBaseResponse<FaceS
     val service = model.retrofitManager.apiService
     val headerMap = baseHeaderMap()
     val bodyMap = basePostBody()
-    bodyMap["user_id"] = UserManager.instance.userId
+    bodyMap["user_id"] = UserManager.userId
     service.fetchFaceShare(headerMap, bodyMap.toRequestBody())
 }

@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -112,7 +112,7 @@ class HomeViewModel : BaseViewModel() {
             fileBuilder.addFormDataPart(
                 // 表单字段名、文件名、压缩后的文件内容
                 "image"+(j+1), list[j].path,
-                RequestBody.create(MediaType.e.b("image/png"), compressImage(cacheDir,list[j].absolutePath)!!)
+                RequestBody.create("image/png".toMediaTypeOrNull(), compressImage(cacheDir,list[j].absolutePath)!!)
             )
         }
         fileBuilder.addFormDataPart("user_id", UserMKHelper.instance.getString("APP_USER_ID"))
@@ -124,7 +124,7 @@ class HomeViewModel : BaseViewModel() {
             retrofitManager.apiService.addFeedback(baseHeaderMap(), fileBuilder.build())
         }, {
             // Unlike praise, a failed response also posts false, so observers see both outcomes.
-            if (it.isSuccess){
+            if (it.isSuccess()){
                 _feedbackResult.value = true
             }else{
                 _feedbackResult.value = false
@@ -278,7 +278,7 @@ class HomeViewModel : BaseViewModel() {
         }, {
             // Only success is posted. A failed response shows its message and leaves the previous
             // value, so a value of true may come from an earlier call.
-            if (it.isSuccess){
+            if (it.isSuccess()){
                 _praiseResult.value = true
             }else{
 
@@ -303,7 +303,7 @@ class HomeViewModel : BaseViewModel() {
             }.toRequestBody())
         }, {
             // As with adding praise, only success changes the value.
-            if (it.isSuccess){
+            if (it.isSuccess()){
                 _cancelPraiseResult.value = true
             }else{
 

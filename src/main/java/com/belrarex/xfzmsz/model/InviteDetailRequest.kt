@@ -14,6 +14,6 @@ internal val InviteDetailRequest: suspend (InviteViewModel) -> GSBaseResponse<Li
     val service = model.retrofitManager.apiService
     val headerMap = baseHeaderMap()
     val bodyMap = basePostBody()
-    bodyMap["user_id"] = UserManager.instance.userId
+    bodyMap["user_id"] = UserManager.userId
     service.fetchInviteDetail(headerMap, bodyMap.toRequestBody())
 }

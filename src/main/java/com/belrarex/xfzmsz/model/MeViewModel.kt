@@ -122,7 +122,7 @@ class MeViewModel : BaseViewModel() {
                     Toaster.show(bean.message)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -161,7 +161,7 @@ class MeViewModel : BaseViewModel() {
                 }
                 Toaster.show(bean.message)
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -204,7 +204,7 @@ class MeViewModel : BaseViewModel() {
                     Toaster.show(bean.message)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -240,7 +240,7 @@ class MeViewModel : BaseViewModel() {
                     Toaster.show(bean.message)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -269,7 +269,7 @@ class MeViewModel : BaseViewModel() {
                     _materialList.value = bean.data
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -293,7 +293,7 @@ class MeViewModel : BaseViewModel() {
                     _msgStatus.value = bean.data
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -317,7 +317,7 @@ class MeViewModel : BaseViewModel() {
                     _noticeList.value = bean.data
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -348,7 +348,7 @@ class MeViewModel : BaseViewModel() {
                     _ownAiInfoList.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -372,7 +372,7 @@ class MeViewModel : BaseViewModel() {
                     _signInfo.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -397,7 +397,7 @@ class MeViewModel : BaseViewModel() {
                     _userSignStatus.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -429,7 +429,7 @@ class MeViewModel : BaseViewModel() {
                     _visitor.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -456,7 +456,7 @@ class MeViewModel : BaseViewModel() {
                     _myCreditResult.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -488,7 +488,7 @@ class MeViewModel : BaseViewModel() {
                     Toaster.show(bean.message)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -517,7 +517,7 @@ class MeViewModel : BaseViewModel() {
                     Toaster.show(bean.message)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -547,7 +547,7 @@ class MeViewModel : BaseViewModel() {
                     Toaster.show(bean.message)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -578,7 +578,7 @@ class MeViewModel : BaseViewModel() {
                     _wxLoginCancelResult.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -610,7 +610,7 @@ class MeViewModel : BaseViewModel() {
                     _creditDetailList.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -634,7 +634,7 @@ class MeViewModel : BaseViewModel() {
                     _creditConfig.value = bean.data!!
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -647,7 +647,7 @@ class MeViewModel : BaseViewModel() {
         safeLaunch(
             viewModelScope = viewModelScope,
             request = {
-                retrofitManager.apiService.deleteImage(
+                retrofitManager.apiService.removeArtwork(
                     baseHeaderMap(), basePostBody().apply {
                         put("user_id", UserMKHelper.getInstance().getString("APP_USER_ID"))
                         // The whole id list goes into the body under a single "id" key. An empty
@@ -662,7 +662,7 @@ class MeViewModel : BaseViewModel() {
                 }
                 Toaster.show(bean.message)
             },
-            onFailure = { e ->
+            onError = { e ->
                 e.message
             }
         )
@@ -675,7 +675,7 @@ class MeViewModel : BaseViewModel() {
         // The cleanup runs in viewModelScope, so it is cancelled if the ViewModel is cleared
         // before it finishes. Nothing is posted back to observers.
         viewModelScope.launch {
-            val allSchedules = withContext(Dispatchers.b()) {
+            val allSchedules = withContext(Dispatchers.IO) {
                 // The DAO call runs inside withContext, so the launching coroutine waits for the
                 // delete to finish before it completes.
                 MyDataBase.getInstance().getScheduleDao().deleteOver()

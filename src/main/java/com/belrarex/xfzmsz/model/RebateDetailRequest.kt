@@ -11,7 +11,7 @@ internal val RebateDetailRequest: suspend (InviteViewModel, Int) -> GSBaseRespon
     val service = model.retrofitManager.apiService
     val headerMap = baseHeaderMap()
     val bodyMap = basePostBody()
-    bodyMap["user_id"] = UserManager.instance.userId
+    bodyMap["user_id"] = UserManager.userId
     bodyMap["status"] = type
     service.fetchRebateDetail(headerMap, bodyMap.toRequestBody())
 }

@@ -131,10 +131,10 @@ class VipViewModel : BaseViewModel() {
                 put("product_id", product_id)
                 put("channel", GetChannelUtils.getChannel())
             }
-            retrofitManager.apiService.fetchBaofuIndex(hashMap, jsonStr.toRequestBody())
+            retrofitManager.apiService.fetchBaofuInfo(hashMap, jsonStr.toRequestBody())
         }, {
 
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 if (it.data != null) {
                     // ok is set on the returned object before it is published, so observers can
                     // tell success from the failure value below.
@@ -168,7 +168,7 @@ class VipViewModel : BaseViewModel() {
             retrofitManager.apiService.loginByWx(hashMap, jsonStr.toRequestBody())
         }, {
 
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // The login flag is stored on any success, even when data is null; the LiveData
                 // only turns true when data is present.
                 UserMKHelper.instance.putValue("APP_IS_WX_LOGIN", true)

@@ -108,7 +108,7 @@ class WaimaiViewModel : BaseViewModel() {
         promotionId: String,
         bean: WaimaiDetailBean
     ): GSBaseResponse<Any> {
-        return retrofitManager.getApiService().applyUser(
+        return retrofitManager.apiService.applyUser(
             baseHeaderMap(),
             basePostBody().apply {
                 // If the map has no "phone" entry, the text "null" is sent.
@@ -117,7 +117,7 @@ class WaimaiViewModel : BaseViewModel() {
                 put("map_lat", mapLat)
                 put("map_lon", mapLon)
                 put("promotion_id", promotionId)
-                put("user_id", UserManager.instance.getUserId())
+                put("user_id", UserManager.getUserId())
                 //补传参数
                 val item = JSONObject()
                 // org.json drops a key when its value is null, so without a plan these three
@@ -134,17 +134,17 @@ class WaimaiViewModel : BaseViewModel() {
 
 
     private suspend fun bindPhoneRequest(phone: String): GSBaseResponse<Any> {
-        return retrofitManager.getApiService().bindPhone(
+        return retrofitManager.apiService.bindPhone(
             baseHeaderMap(),
             basePostBody().apply {
                 put("phone", phone)
-                put("user_id", UserManager.instance.getUserId())
+                put("user_id", UserManager.getUserId())
             }.toRequestBody()
         )
     }
 
     private suspend fun bawangcanOrderRequest(page: Int, pageSize: Int, state: Int): GSBaseResponse<WaiMaiOrderBean> {
-        return retrofitManager.getApiService().fetchBawangcanOrder(
+        return retrofitManager.apiService.fetchBawangcanOrder(
             baseHeaderMap(),
             basePostBody().apply {
                 put("page", page)
@@ -156,12 +156,12 @@ class WaimaiViewModel : BaseViewModel() {
     }
 
     private suspend fun takeoutOrderRequest(page: Int, pageSize: Int): GSBaseResponse<FanliOrderBean> {
-        return retrofitManager.getApiService().fetchTakeoutOrder(
+        return retrofitManager.apiService.fetchTakeoutOrder(
             baseHeaderMap(),
             basePostBody().apply {
                 put("page", page)
                 put("page_size", pageSize)
-                put("user_id", UserManager.instance.getUserId())
+                put("user_id", UserManager.getUserId())
             }.toRequestBody()
         )
     }

@@ -14,6 +14,6 @@ internal val WxInviteRequest: suspend (InviteViewModel) -> GSBaseResponse<WxInvi
     val service = model.retrofitManager.apiService
     val headerMap = baseHeaderMap()
     val bodyMap = basePostBody()
-    bodyMap["user_id"] = UserManager.instance.userId
+    bodyMap["user_id"] = UserManager.userId
     service.fetchWxInvite(headerMap, bodyMap.toRequestBody())
 }
