@@ -28,3 +28,12 @@ object TestSupport {
         }
     }
 }
+
+/** A new device (its own Android id) so the stand-in server sees a new visitor. */
+fun newDevice(): String {
+    val id = "device-" + java.util.UUID.randomUUID()
+    android.provider.Settings.Secure.putString(
+        RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, id)
+    TestSupport.server
+    return id
+}
