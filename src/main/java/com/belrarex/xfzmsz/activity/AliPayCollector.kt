@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector for the Alipay precreate-order flow. Forwards the order number to
- * [VipOpenActivity.setOrderId] and hands off the pay string to
+ * [VipOpenActivity.orderId] and hands off the pay string to
  * [VipOpenActivity.startAlipay].
  */
 internal class AliPayCollector(private val activity: VipOpenActivity) : FlowCollector<AliPayBean?> {
@@ -16,7 +16,7 @@ internal class AliPayCollector(private val activity: VipOpenActivity) : FlowColl
         if (aliPayBeanState != null) {
             // The order number is recorded before the payment starts, in the same order as the
             // WeChat collector.
-            activity.setOrderId(aliPayBeanState.order_num)
+            activity.orderId = aliPayBeanState.order_num
             activity.startAlipay(aliPayBeanState.body)
         }
     }

@@ -16,8 +16,8 @@ internal class AliPaySuccessCollector(private val activity: VipOpenActivity) : F
      */
     override suspend fun emit(value: AliPayBean?) {
         Toaster.show("支付成功")
-        activity.openVipTip()
-        activity.viewModelOf().refreshUserInfo()
+        activity.showVipTipDialog()
+        activity.viewModel.getVisitor()
     }
 
 }

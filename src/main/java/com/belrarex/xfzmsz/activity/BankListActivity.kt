@@ -54,13 +54,13 @@ class BankListActivity : BaseMvvmActivity<ActivityBankListBinding, VipViewModel>
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            // Each idCardLiveData emission opens a new bank info dialog.
-            viewModel.idCardLiveData.observe(this@BankListActivity) {
-                showBankInfoDialog()
+            // Each result of sendIdCardInfo opens a new bank info dialog; the initial null does not.
+            viewModel.idCardAlias.observe(this@BankListActivity) {
+                if (it != null) showBankInfoDialog()
             }
         }
         lifecycleScope.launch {
-            viewModel.cardListLiveData.observe(this@BankListActivity) {
+            viewModel.cardListAlias.observe(this@BankListActivity) {
                 if (it != null) {
                     // Keeps the full unfiltered list so that clearing the search field can bring
                     // it back.

@@ -21,14 +21,14 @@ internal class PayConfObserver(private val activity: VipOpenActivity) : (PayConf
             activity.selectedConfig = activity.tryConfig
 
             // === Populate the three plan items ===
-            activity.showPriceInfoOf(0, activity.tryConfig!!)        // Monthly
+            activity.setPayConfigView(0, activity.tryConfig!!)        // Monthly
             // Indexes 0 to 2 are the monthly, yearly and lifetime items; the !! throw if a plan is
             // null.
-            activity.showPriceInfoOf(1, activity.wechatConfig!!)     // Yearly
-            activity.showPriceInfoOf(2, activity.lifetimeConfig!!)   // Lifetime
+            activity.setPayConfigView(1, activity.wechatConfig!!)     // Yearly
+            activity.setPayConfigView(2, activity.lifetimeConfig!!)   // Lifetime
 
             // The agreement starts bound to plan 0, matching the default selection.
-            activity.bindAgreementOf(0, activity.tryConfig)
+            activity.bindAgreementText(0, activity.tryConfig)
         }
 
     }

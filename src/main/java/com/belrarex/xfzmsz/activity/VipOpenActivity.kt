@@ -27,16 +27,16 @@ import com.belrarex.xfzmsz.dialog.PrivacyConfirDialogFragment
 import com.belrarex.xfzmsz.dialog.TryRuleDialogFragment
 import com.belrarex.xfzmsz.dialog.VipRetainDialogFragment
 import com.belrarex.xfzmsz.dialog.WechatLoginDialog
+import com.belrarex.xfzmsz.dialog.WechatLoginDialogCallback
 import com.belrarex.xfzmsz.event.PayEvent
 import com.belrarex.xfzmsz.model.VipViewModel
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.SpanUtil
-import com.belrarex.xfzmsz.utlis.dpToPx
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.filterNotNull
 
 class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>() {
 
@@ -46,17 +46,17 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
      * select* handlers always set payType and selectedConfig together.
      */
     private var payType = 0  // 0:支付宝 1:微信 2:微信
-    private var selectedConfig: PayConfigBean? = null
-    private var tryConfig: PayConfigBean? = null      // 试用
-    private var wechatConfig: PayConfigBean? = null
-    private var lifetimeConfig: PayConfigBean? = null
-    private var bankPrivacy: BankPrivacy? = null
+    internal var selectedConfig: PayConfigBean? = null
+    internal var tryConfig: PayConfigBean? = null      // 试用
+    internal var wechatConfig: PayConfigBean? = null
+    internal var lifetimeConfig: PayConfigBean? = null
+    internal var bankPrivacy: BankPrivacy? = null
 
     /**
-     * Set from the visitor status or from a server-confirmed payment. When true, the trial plan is
-     * blocked and back leaves without the retain dialog.
+     * Set from the server's sign status (SignStateObserver). When true, the trial plan is blocked
+     * and back leaves without the retain dialog.
      */
-    private var isVip = false
+    internal var isVip = false
     /**
      * Lets the retain dialog appear at most once per activity instance, so a second back press
      * always exits.
@@ -65,12 +65,12 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
     private var isGuiyin = false
     private var fromType: Int = 0
     private var paying = false
-    private var loginDialog: WechatLoginDialog? = null
+    internal var loginDialog: WechatLoginDialog? = null
     /**
-     * Order id of the latest Alipay order, filled by handleAliPay before the SDK starts. Both
-     * payment status queries send it.
+     * Order id of the latest order, filled by AliPayCollector or WxPayCollector before the payment
+     * starts. Both payment status queries send it.
      */
-    private var orderId = ""
+    internal var orderId = ""
 
     override fun getViewModelClass(): Class<*> {
         return VipViewModel::class.java
@@ -84,10 +84,10 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
         setupViews()
 
         viewModel.getPayConfig()
-        viewModel.getUserSignStatus()
+        viewModel.getUserGignStatus()
 
         // Only non-empty payloads trigger wxLogin; the payload is used through toString().
-        LiveEventBus.get("event_wx_login_vip").observe(this){ o ->
+        LiveEventBus.get<Any>("event_wx_login_vip").observe(this){ o ->
             handleWxLoginVip(o)
         }
     }
@@ -119,7 +119,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
      */
     private fun setupViews() {
         val screenWidth = DeviceUtils.getScreenWidth(this)
-        val padding = dpToPx(this, 40)
+        val padding = DeviceUtils.dpToPx(this, 40f)
         val itemWidth = (screenWidth - padding) / 6f
         val layout = mBinding.llPrivileges
         for (i in 0 until layout.childCount) {
@@ -165,14 +165,14 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch {viewModel.payConfigLiveData.observe(this@VipOpenActivity){applyPayConf(it)}}
-        lifecycleScope.launch {viewModel.wxPayFlow.collect { handleWxPay(it) }}
-        lifecycleScope.launch {viewModel.queryWxpayFlow.collect {onWxPayStateChanged(it) }}
-        lifecycleScope.launch {viewModel.visitorLiveData.observe(this@VipOpenActivity) { bean -> saveVipInfo(bean) }}
-        lifecycleScope.launch {viewModel.signStatusLiveData.observe(this@VipOpenActivity) { bean -> updateSignState(bean) }}
-        lifecycleScope.launch {viewModel.wxLoginAliasLiveData.observe(this@VipOpenActivity) { bean -> onLoginResult(bean) }}
-        lifecycleScope.launch {viewModel.aliPayFlow.collect {handleAliPay(it)} }
-        lifecycleScope.launch {viewModel.queryAlipayFlow.p().collect {onAliPaySuccess(it)} }
+        lifecycleScope.launch {viewModel.payConfigAlias.observe(this@VipOpenActivity, PayConfObserver(this@VipOpenActivity))}
+        lifecycleScope.launch {viewModel.wxPayFlow.collect(WxPayCollector(this@VipOpenActivity))}
+        lifecycleScope.launch {viewModel.queryWxpayFlow.collect(WxPayStateCollector(this@VipOpenActivity))}
+        lifecycleScope.launch {viewModel.visitorAlias.observe(this@VipOpenActivity, VipInfoObserver(this@VipOpenActivity))}
+        lifecycleScope.launch {viewModel.signStatusAlias.observe(this@VipOpenActivity, SignStateObserver(this@VipOpenActivity))}
+        lifecycleScope.launch {viewModel.wxLoginAlias.observe(this@VipOpenActivity, LoginResultObserver(this@VipOpenActivity))}
+        lifecycleScope.launch {viewModel.aliPayFlow.collect(AliPayCollector(this@VipOpenActivity)) }
+        lifecycleScope.launch {viewModel.queryAlipayFlow.filterNotNull().collect(AliPaySuccessCollector(this@VipOpenActivity)) }
     }
 
     /**
@@ -232,7 +232,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
     private fun handleWxPayEvent(event: PayEvent) {
         if (event is PayEvent.WxPaySucess) {
             if (orderId.isNotEmpty()) {
-                viewModel.queryWxpaySuccess(orderId)
+                viewModel.queryWxpaySucess(orderId)
             }
         }
     }
@@ -480,7 +480,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
         }
     }
 
-    private fun handleWxPay(bean: WxPayBean) {
+    internal fun handleWxPay(bean: WxPayBean) {
 
     }
 
@@ -527,7 +527,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
         when (result["resultStatus"]) {
             "9000" -> {
                 // 支付成功
-                viewModel.queryAlipaySuccess(
+                viewModel.queryAlipaySucess(
                     orderId
                 )
                 return
@@ -535,7 +535,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
 
             "8000" -> {
                 // 结果确认中
-                viewModel.queryAlipaySuccess(
+                viewModel.queryAlipaySucess(
                     orderId
                 )
                 Toaster.show("支付结果确认中，请稍后查看")
@@ -708,7 +708,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
 
     // ==================== 其他 ====================
 
-    private fun setPayConfigView(type: Int, bean: PayConfigBean) {
+    internal fun setPayConfigView(type: Int, bean: PayConfigBean) {
         when (type) {
             0 -> {
                 mBinding.tvAlipayDownDesc.text = "￥" + bean.down_desc
@@ -739,7 +739,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
      * The third plan is bound with type 1, so only plan 0 shows the renewal line. Plan 0 requires
      * a non-null config.
      */
-    private fun bindAgreementText(type: Int, config: PayConfigBean?) {
+    internal fun bindAgreementText(type: Int, config: PayConfigBean?) {
         val text: String
         if (type == 0) {
             text =
@@ -801,7 +801,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
         }
     }
 
-    private fun showVipTipDialog() {
+    internal fun showVipTipDialog() {
         val dialog = AlertDialog.Builder(this, R.style.DialogNoBackground).create()
         val window = dialog.window
         // The layout is set after show(), because AlertDialog installs its own content when it is
@@ -824,11 +824,12 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
     }
 
     private fun showLoginDialog() {
-        val listener = object : WechatLoginDialog.Callback {
+        val listener = object : WechatLoginDialogCallback {
             override fun onClose() {
             }
         }
-        // The reference is kept so onLoginResult can dismiss the dialog after any login result.
+        // The reference is kept so LoginResultObserver can dismiss the dialog after a successful
+        // login.
         loginDialog = WechatLoginDialog.show(this, 2, listener)
     }
 

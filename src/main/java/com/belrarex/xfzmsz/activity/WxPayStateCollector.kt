@@ -20,8 +20,8 @@ internal class WxPayStateCollector(private val activity: VipOpenActivity) : Flow
             // ignored without a message.
             if (TextUtils.equals(wxPayState.trade_state, "SUCCESS")) {
                 Toaster.show("支付成功")
-                activity.openVipTip()
-                activity.viewModelOf().refreshUserInfo()
+                activity.showVipTipDialog()
+                activity.viewModel.getVisitor()
             }
         }
     }

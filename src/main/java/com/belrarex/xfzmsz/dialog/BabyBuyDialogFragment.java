@@ -101,7 +101,7 @@ public class BabyBuyDialogFragment extends DialogFragment {
             Toaster.show("请先勾选同意协议");
             return;
         }
-        vipModel.createWxPayOrder(selMoneyInfo.getMoney(),selMoneyInfo.getCode());
+        vipModel.createCreditOrder(selMoneyInfo.getMoney(),selMoneyInfo.getCode());
     }
 
     private void openAgreement(View view){
@@ -204,13 +204,13 @@ public class BabyBuyDialogFragment extends DialogFragment {
      * started, which is after onCreateDialog has bound tvNumber and the list.
      */
     public final void observeViewModel(){
-        viewModel.getCreditConfigData().observe(this,(CreditConfig info) -> {
+        viewModel.getCreditConfig().observe(this,(CreditConfig info) -> {
             onCreditConfig(info);
         });
-        vipModel.getWxPayData().observe(this,(WxPayBean info) -> {
+        vipModel.getCreateOrderAlias().observe(this,(WxPayBean info) -> {
             onWxPayResult(info);
         });
-        viewModel.getMyCreditData().observe(this,(MyCreditBean info) -> {
+        viewModel.getMyCreditResult().observe(this,(MyCreditBean info) -> {
             onMyCredit(info);
         });
     }
@@ -247,7 +247,7 @@ public class BabyBuyDialogFragment extends DialogFragment {
     }
 
     public final void requestData(){
-        viewModel.requestMyCredit();
+        viewModel.myCredit();
         viewModel.requestCreditConfig();
     }
 

@@ -338,9 +338,9 @@ public class BankInfoDialogFragment extends DialogFragment {
             params.topMargin = 0;
         }else{
             if(TextUtils.isEmpty(idcard)){
-                params.topMargin = DeviceUtils.dp2px(requireActivity(),70.0F);
+                params.topMargin = DeviceUtils.dpToPx(requireActivity(),70.0F);
             }else{
-                params.topMargin = DeviceUtils.dp2px(requireActivity(),150.0F);
+                params.topMargin = DeviceUtils.dpToPx(requireActivity(),150.0F);
             }
         }
         lavGuide.setLayoutParams(params);

@@ -92,7 +92,7 @@ public class MyBabyDialogFragment extends DialogFragment {
 
     private void selectAll(TextView tvAll, TextView tvIn, TextView tvOut, View view) {
         selectedTab = 0;
-        viewModel.getCreditDetail(selectedTab);
+        viewModel.creditDetail(selectedTab);
         tvAll.setBackgroundResource(R.drawable.shape_bg_white10_r30);
         tvIn.setBackgroundResource(0);
         tvOut.setBackgroundResource(0);
@@ -100,7 +100,7 @@ public class MyBabyDialogFragment extends DialogFragment {
 
     private void selectIn(TextView tvAll, TextView tvIn, TextView tvOut, View view) {
         selectedTab = 1;
-        viewModel.getCreditDetail(selectedTab);
+        viewModel.creditDetail(selectedTab);
         tvAll.setBackgroundResource(0);
         tvIn.setBackgroundResource(R.drawable.shape_bg_white10_r30);
         tvOut.setBackgroundResource(0);
@@ -108,7 +108,7 @@ public class MyBabyDialogFragment extends DialogFragment {
 
     private void selectOut(TextView tvAll, TextView tvIn, TextView tvOut, View view) {
         selectedTab = -1;
-        viewModel.getCreditDetail(selectedTab);
+        viewModel.creditDetail(selectedTab);
         tvAll.setBackgroundResource(0);
         tvIn.setBackgroundResource(0);
         tvOut.setBackgroundResource(R.drawable.shape_bg_white10_r30);
@@ -136,8 +136,8 @@ public class MyBabyDialogFragment extends DialogFragment {
     public final void observeViewModel() {
         // LiveData delivers values only after the fragment is started, and initViews has already
         // filled the view fields by then.
-        viewModel.getMyCreditResultAlias().observe(this, this::bindCredit);
-        viewModel.getCreditDetailListAlias().observe(this, this::submitRecords);
+        viewModel.getMyCreditResult().observe(this, this::bindCredit);
+        viewModel.getCreditDetailList().observe(this, this::submitRecords);
     }
 
     private void bindCredit(MyCreditBean bean) {
@@ -201,9 +201,9 @@ public class MyBabyDialogFragment extends DialogFragment {
     }
 
     public final void loadData() {
-        viewModel.getMyCredit();
+        viewModel.myCredit();
         // Uses the current selectedTab, which is 0 (all) on first load.
-        viewModel.getCreditDetail(selectedTab);
+        viewModel.creditDetail(selectedTab);
     }
 
 }

@@ -619,6 +619,9 @@ class MeViewModel : BaseViewModel() {
     /**
      * 获取积分配置
      */
+    // The property creditConfig already takes the JVM name getCreditConfig, so Java calls this one
+    // requestCreditConfig.
+    @JvmName("requestCreditConfig")
     fun getCreditConfig() {
         safeLaunch(
             viewModelScope = viewModelScope,

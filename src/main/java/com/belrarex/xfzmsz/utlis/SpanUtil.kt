@@ -1,6 +1,6 @@
 package com.belrarex.xfzmsz.utlis
 
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -20,8 +20,8 @@ object SpanUtil {
         starts: IntArray,
         ends: IntArray,
         onClick: (View, Int) -> Unit,
-    ): SpannableString {
-        val span = SpannableString(text)
+    ): SpannableStringBuilder {
+        val span = SpannableStringBuilder(text)
         for (i in starts.indices) {
             span.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) = onClick(widget, i)
