@@ -35,7 +35,7 @@ class AICreateLoadingActivity : BaseMvvmActivity<ActivityAiCreateLoadingBinding,
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        startRotationAnimation(mBinding.ivLoading)
+        startRotationAnimation(mBinding.loadingImage)
 
         // Required: the polling task asserts taskId non-null and would throw on the timer thread
         // without it.
@@ -51,7 +51,7 @@ class AICreateLoadingActivity : BaseMvvmActivity<ActivityAiCreateLoadingBinding,
     private fun showResult(url:String){
         mBinding.text1.visibility  = View.INVISIBLE
         mBinding.text2.visibility  = View.INVISIBLE
-        mBinding.ivLoading.visibility = View.GONE
+        mBinding.loadingImage.visibility = View.GONE
         mBinding.okImage.visibility = View.VISIBLE
         mBinding.goMyWorkText.visibility = View.GONE
 
@@ -88,7 +88,7 @@ class AICreateLoadingActivity : BaseMvvmActivity<ActivityAiCreateLoadingBinding,
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.faceMovieStatusHolderRef.observe(this@AICreateLoadingActivity) {
+            viewModel.getFaceMovieStatusHolderRef().observe(this@AICreateLoadingActivity) {
                 if (it != null && it.size > 0){
                     // Only the first element is read; null or empty lists are ignored.
                     val data = (it[0] as WordToPicProgressBean)
@@ -111,7 +111,8 @@ class AICreateLoadingActivity : BaseMvvmActivity<ActivityAiCreateLoadingBinding,
         }
 
         lifecycleScope.launch {
-            viewModel.faceMovieStatusHolder.observe(this@AICreateLoadingActivity) {
+            viewModel.getFaceMovieStatus().observe(this@AICreateLoadingActivity) {
+                    it ?: return@observe
                     // Same stop-and-show path as above, keyed on video_url instead of file_url.
                     if (!TextUtils.isEmpty(it.video_url)){
                         //停止轮询

@@ -104,7 +104,7 @@ class CardPhotoActivity :
         mBinding.pager.currentItem = 0;
         // Index 0 must hold a SubCardFragment with a basic selection, or the cast or the !!
         // throws.
-        val bean = (fragments!!.get(0) as SubCardFragment ).getBasicSelected()
+        val bean = (fragments!!.get(0) as SubCardFragment ).getBasicBean()
         loadBasicImage(bean!!)
     }
 
@@ -112,7 +112,7 @@ class CardPhotoActivity :
     private fun onHotTabClick(view: View?) {
         mBinding.pager.currentItem = 1;
         // Index 1 must hold a SubCardFragment with a hot selection.
-        val bean = (fragments!!.get(1) as SubCardFragment ).getHotSelected()
+        val bean = (fragments!!.get(1) as SubCardFragment ).getHotBean()
         loadHotImage(bean!!)
     }
 
@@ -388,7 +388,7 @@ class CardPhotoActivity :
             viewModel.getSaveUserResultRef().observe(this@CardPhotoActivity) { state ->
                 state?.let { bean ->
                     dismissDialog()
-                    if (bean.isOk()) {
+                    if (bean.isOk) {
                         // 保存成功
 
                         bitmap = ImageUtils.decodeBase64(bean.image)

@@ -26,17 +26,17 @@ class MakeFinishActivity : BaseMvvmActivity<ActivityMakeFinishBinding,BaseViewMo
         // The string template turns a missing extra into the text "null" rather than a null value.
         mediaUrl = "${intent.getStringExtra("imageUrl")}"
         type = intent.getIntExtra("type", 0)
-        mBinding.b.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
-        mBinding.e.setOnClickListener {
+        mBinding.tvSave.setOnClickListener {
             if (type == 0) {
                 saveVideo(mediaUrl)
             } else {
                 saveImage(mediaUrl, false)
             }
         }
-        mBinding.d.setOnClickListener {
+        mBinding.ivShare.setOnClickListener {
 
         }
         loadMedia()
@@ -84,23 +84,23 @@ class MakeFinishActivity : BaseMvvmActivity<ActivityMakeFinishBinding,BaseViewMo
     private fun loadMedia() {
         if (type==0) {
             val uri= Uri.parse(mediaUrl)
-            mBinding.f.setVideoURI(uri)
+            mBinding.videoView.setVideoURI(uri)
 
-            mBinding.f.setOnPreparedListener { mp ->
+            mBinding.videoView.setOnPreparedListener { mp ->
                 // 设置适应模式
                 mp.setVideoScalingMode(2)
             }
 
-            mBinding.f.setOnCompletionListener {
+            mBinding.videoView.setOnCompletionListener {
                 // 播放完成，循环播放
-                mBinding.f.start()
+                mBinding.videoView.start()
             }
 
-            mBinding.f.start()
+            mBinding.videoView.start()
         } else {
             Glide.with(this)
                 .load(mediaUrl)
-                .into(mBinding.c)
+                .into(mBinding.ivBg)
         }
     }
 

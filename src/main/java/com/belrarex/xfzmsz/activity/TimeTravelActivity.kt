@@ -39,15 +39,15 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
     override fun initView(savedInstanceState: Bundle?) {
         makeType=intent.getStringExtra("makeType")
         (mBinding.bannerPager as BannerViewPager<BannerBean>).let {
-            it.F(SimpleAdapter())
-                .I(8, 0.85f)
-                .H(BannerUtils.a(12f))
-                .J(
+            it.setAdapter(SimpleAdapter())
+                .setPageStyle(8, 0.85f)
+                .setPageMargin(BannerUtils.dp2px(12f))
+                .setRevealWidth(
                     it.viewDpToPx(48),
                     it.viewDpToPx(48)
                 )
-                .C(lifecycle)
-                .f()
+                .registerLifecycleObserver(lifecycle)
+                .create()
             var xxx = mBinding.bannerPager.layoutParams as ConstraintLayout.LayoutParams
             // Pager height is (screen width - 100dp) * 1.3. For example, a 1080px-wide screen
             // where dpToPx gives 300 for 100f yields (1080 - 300) * 1.3 = 1014px.
@@ -57,7 +57,7 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
         // handleImageUri indexes this list by the pager's current item for "biaoqing" and
         // "manhua", so it must hold an entry at that position by then.
         bannerList = ArrayList()
-        mBinding.bannerPager.A(bannerList)
+        mBinding.bannerPager.refreshData(bannerList)
         // 设置点击事件监听器
         bindClickListeners()
     }
@@ -144,7 +144,7 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
     fun onSaveClick(view: View) {
         // bitmap is only set by a successful result in observeViewModel, so saving requires that a
         // result has already arrived.
-        var uri: Uri? = ImageUtils.saveBitmap(this,bitmap!!)
+        var uri: String? = ImageUtils.saveBitmap(this,bitmap!!)
         if (uri!= null) {
             Toaster.show("\u4fdd\u5b58\u6210\u529f")
         }else{
@@ -212,10 +212,10 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
         /**
          * Every page uses the same item layout, whatever its position.
          */
-        override fun f(i: Int): Int {
+        override fun getLayoutId(i: Int): Int {
             return R.layout.item_custom_view
         }
-        override fun c(holder: BaseViewHolder, data: BannerBean?, position: Int, pageSize: Int) {
+        override fun bindData(holder: BaseViewHolder<BannerBean>, data: BannerBean?, position: Int, pageSize: Int) {
             val imageView = holder.itemView.findViewById<RoundedImageView>(R.id.banner_image)
             var xxx = imageView.layoutParams as RelativeLayout.LayoutParams
             // Image height is (screen width - 120dp) * 1.2. For example, 1080px with 120dp = 360px

@@ -68,7 +68,7 @@ class VideoEffectsActivity :
                         .setText(videoBean.title)
                     Glide.with(this@VideoEffectsActivity)
                         .load(videoBean.img)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(ivBg)
                     if (videoBean.isSel) {
                         ivSel.visibility = View.VISIBLE
@@ -109,8 +109,8 @@ class VideoEffectsActivity :
             if (selectedIndex != position) {
                 videoBean.isSel = true
                 selItem.isSel = false
-                adapter.B(position, videoBean)
-                adapter.B(selectedIndex, selItem)
+                adapter.set(position, videoBean)
+                adapter.set(selectedIndex, selItem)
                 playVideo(videoBean)
             }
             selectedIndex = position
@@ -167,7 +167,7 @@ class VideoEffectsActivity :
     }
 
     override fun observeViewModel() {
-        lifecycleScope.launch { viewModel.xiezhenList.observe(this@VideoEffectsActivity
+        lifecycleScope.launch { viewModel.getXiezhenList().observe(this@VideoEffectsActivity
         ) { data: ArrayList<VideoBean>? ->
             data?.let { videos ->
                 videos[0].isSel = true

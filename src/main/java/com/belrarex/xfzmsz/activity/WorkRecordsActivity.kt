@@ -68,7 +68,7 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.getOwnAiInfoListAlias().observe(this@WorkRecordsActivity) { list ->
+            viewModel.ownAiInfoList.observe(this@WorkRecordsActivity) { list ->
                 if (list != null) {
                     // 判断是否全部为 SUCCEEDED 状态
                     val allSucceeded = list.all { it.taskStatus == "SUCCEEDED" }
@@ -160,9 +160,9 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
                         holder.itemView.findViewById<LinearLayout>(R.id.llLoading).visibility =
                             View.GONE
                         Glide.with(holder.itemView.context)
-                            .k()
+                            .asBitmap()
                             .load(it.fileUrl)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(ivBg)
                     } else {
                         startIconRotation(ivLoading)

@@ -7,5 +7,7 @@ data class VideoBean(
     val img: String = "",
     val title: String = "",
     val link: ArrayList<String> = ArrayList(),
+    val num: Int = 0,
+    val keyword: String = "",
     var isSel: Boolean = false
 )

@@ -43,7 +43,7 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
             ) {
                 item ?: return
                 //显示图片的imageView
-                val ivBg = holder.a<RoundedImageView>(R.id.ivBg)
+                val ivBg = holder.getView<RoundedImageView>(R.id.ivBg)
                 // dataType 3 stores a single URL in image; any other type stores a JSON array of
                 // URLs, and only the first is shown, falling back to "" when the array is empty.
                 val url = if(item.dataType == 3) {
@@ -57,9 +57,9 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
                 }
                 Glide
                     .with(holder.itemView.context)
-                    .k()
+                    .asBitmap()
                     .load(url)  // 加载图片
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivBg)  // 设置为 ImageView 显示图片
             }
         }
@@ -102,6 +102,14 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
 
     }
 
+    /**
+     * MineWorksActivity's 管理 toggle: the delete button shows only in edit mode. index is this
+     * page's position in the pager.
+     */
+    fun setEditMode(isEditMode: Boolean, index: Int) {
+        mBinding.ivDelete.visibility = if (isEditMode) View.VISIBLE else View.GONE
+    }
+
     private fun onRefresh(isMore: Boolean,position:Int){
 
     }
@@ -123,12 +131,12 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
         }
     }
 
-    override fun getViewModel(): Class<AiCreateViewModel> {
+    override fun getViewModelClass(): Class<AiCreateViewModel> {
         return AiCreateViewModel::class.java
     }
 
     override fun observeViewModel() {
-        viewModel.imageList.observe(this){
+        viewModel.getImageList().observe(this){
             // Each emission replaces the whole list shown in the grid.
             adapter.submitList(it)
         }

@@ -20,8 +20,8 @@ import com.belrarex.xfzmsz.model.AiCreateViewModel
 import kotlinx.coroutines.launch
 
 /**
- * cardType 0 shows the basic list and reports picks through onBasicSelected. Any other value shows
- * the hot list and reports through onHotSelected.
+ * cardType 0 shows the basic list and reports picks through loadBasicImage. Any other value shows
+ * the hot list and reports through loadHotImage.
  */
 class SubCardFragment(private val cardType: Int) :
     BaseFragment<FragmentSubCardBinding, AiCreateViewModel>() {
@@ -38,7 +38,7 @@ class SubCardFragment(private val cardType: Int) :
                 val ivSel = holder.getView<ImageView>(R.id.ivSel)
                 Glide.with(this@SubCardFragment)
                     .load(bean.img)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivBg)
                 // Visibility is set both ways because recycled holders may still carry the
                 // previous item's state.
@@ -67,7 +67,7 @@ class SubCardFragment(private val cardType: Int) :
                 val ivSel = holder.getView<ImageView>(R.id.ivSel)
                 Glide.with(this@SubCardFragment)
                     .load(bean.img)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivBg)
                 if (bean.isSel){ivSel.visibility = View.VISIBLE}
                 else{ivSel.visibility = View.GONE}
@@ -96,7 +96,7 @@ class SubCardFragment(private val cardType: Int) :
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.cardResult.observe(this@SubCardFragment){data->
+            viewModel.getCardResult().observe(this@SubCardFragment){data->
                 data?.let {
                     if (cardType==0){
                         // Assumes at least one image group holding at least one item. The first
@@ -104,7 +104,7 @@ class SubCardFragment(private val cardType: Int) :
                         it.images[0].list[0].isSel = true
                         basicSelected = it.images[0].list[0]
                         basicAdapter.submitList(it.images[0].list)
-                        (activity as CardPhotoActivity).onBasicSelected(basicSelected!!)
+                        (activity as CardPhotoActivity).loadBasicImage(basicSelected!!)
                     }else{
                         it.images[0].list[0].isSel = true
                         hotSelected = it.images[0].list[0]
@@ -134,7 +134,7 @@ class SubCardFragment(private val cardType: Int) :
                 // one.
                 adapter.set(d,bean)
                 adapter.set(selectedIndex,oldBean)
-                (activity as CardPhotoActivity).onBasicSelected(bean)
+                (activity as CardPhotoActivity).loadBasicImage(bean)
             }
             selectedIndex = d
         }
@@ -147,13 +147,13 @@ class SubCardFragment(private val cardType: Int) :
                 oldBean.isSel = false
                 adapter.set(d,bean)
                 adapter.set(selectedIndex,oldBean)
-                (activity as CardPhotoActivity).onHotSelected(bean)
+                (activity as CardPhotoActivity).loadHotImage(bean)
             }
             selectedIndex = d
         }
     }
 
-    override fun getViewModel(): Class<AiCreateViewModel> {
+    override fun getViewModelClass(): Class<AiCreateViewModel> {
         return AiCreateViewModel::class.java
     }
 

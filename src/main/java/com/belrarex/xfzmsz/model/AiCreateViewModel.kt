@@ -15,13 +15,17 @@ import com.belrarex.xfzmsz.bean.CardResultBean
 import com.belrarex.xfzmsz.bean.ConverPhoto
 import com.belrarex.xfzmsz.bean.CreateProgressBean
 import com.belrarex.xfzmsz.bean.CreateVideoBean
+import com.belrarex.xfzmsz.bean.FaceMovieStatus
+import com.belrarex.xfzmsz.bean.FaceswapaiBean
 import com.belrarex.xfzmsz.bean.MakeSingResultBean
 import com.belrarex.xfzmsz.bean.MaterialBean
 import com.belrarex.xfzmsz.bean.MaterialInfoBean
+import com.belrarex.xfzmsz.bean.PhotographBean
 import com.belrarex.xfzmsz.bean.SingCateBean
 import com.belrarex.xfzmsz.bean.SingVideoBean
 import com.belrarex.xfzmsz.bean.VideoBean
 import com.belrarex.xfzmsz.bean.VideoResultBean
+import com.belrarex.xfzmsz.bean.WordToPicProgressBean
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -45,18 +49,19 @@ class AiCreateViewModel :BaseViewModel(){
     private val singVideoList = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
     private val videoTypeList = MediatorLiveData<ArrayList<VideoBean>?>(null)
     private val progressStatus = MediatorLiveData<CreateProgressBean?>(null)
-    private val faceMovieStatusHolder = MediatorLiveData<Any?>(null)
-    private val xiezhenList = MutableLiveData<List<Any>?>(null)
+    private val faceMovieStatusHolder = MediatorLiveData<List<WordToPicProgressBean>?>(null)
+    private val xiezhenList = MutableLiveData<ArrayList<VideoBean>?>(null)
     private val cardResult = MutableLiveData<CardResultBean?>(null)
     private val convertPhotoHolder = MutableLiveData<ConverPhoto?>(null)
     private val convertPhotoResult = MutableLiveData<ConverPhoto?>(null)
     private val yqxjResult = MutableLiveData<VideoResultBean?>(null)
+    val yqxjResultRef = MutableLiveData<FaceswapaiBean?>(null)
     private val creditConsumeHolder = MutableLiveData<CreateVideoBean?>(null)
     private val saveUserHolder = MutableLiveData<Any?>(null)
-    private val saveUserResult = MutableLiveData<Any?>(null)
+    private val saveUserResult = MutableLiveData<FaceswapaiBean?>(null)
     private val imageListHolder = MutableLiveData<List<Any>?>(null)
-    private val imageList = MutableLiveData<List<Any>>()
-    private val faceMovieStatus = MutableLiveData<Any?>()
+    private val imageList = MutableLiveData<List<PhotographBean>>()
+    private val faceMovieStatus = MutableLiveData<FaceMovieStatus?>()
     private val creditConsumeResult = MutableLiveData<CreateVideoBean?>(null)
     private val saveUserDataResult = MutableLiveData<Any>()
 
@@ -75,15 +80,12 @@ class AiCreateViewModel :BaseViewModel(){
             onSuccess = { bean ->
                 // data is a JSON array of items; anything else yields an empty list
                 val data = bean.data
-                val dataList: List<Any> = if (data == null) {
+                val dataList: List<PhotographBean> = if (data == null) {
                     // Null data still posts an empty list, so a successful call always notifies
                     // observers.
                     ArrayList()
                 } else if (data.isJsonArray) {
-                    // Gson with an element type of Any turns JSON objects into maps and every JSON
-                    // number into a Double. For example, 3 arrives as 3.0, so readers must cast
-                    // accordingly.
-                    Gson().fromJson(data, object : TypeToken<List<Any>>() {}.type)
+                    Gson().fromJson(data, object : TypeToken<List<PhotographBean>>() {}.type)
                 } else {
                     ArrayList()
                 }
@@ -511,7 +513,7 @@ class AiCreateViewModel :BaseViewModel(){
         return singCategories
     }
 
-    fun getXiezhenList(): MutableLiveData<List<Any>?> {
+    fun getXiezhenList(): MutableLiveData<ArrayList<VideoBean>?> {
         return xiezhenList
     }
 
@@ -543,10 +545,10 @@ class AiCreateViewModel :BaseViewModel(){
      /**
       * getImageList(page, size, type) writes its results here, always as a non-null list.
       */
-     fun getImageList(): MutableLiveData<List<Any>> {
+     fun getImageList(): MutableLiveData<List<PhotographBean>> {
          return imageList
      }
-    fun getFaceMovieStatus(): MutableLiveData<Any?> {
+    fun getFaceMovieStatus(): MutableLiveData<FaceMovieStatus?> {
         return faceMovieStatus
     }
 
@@ -600,11 +602,11 @@ class AiCreateViewModel :BaseViewModel(){
         return wordToImageResult
     }
 
-    fun getSaveUserResultRef(): MutableLiveData<Any?> {
+    fun getSaveUserResultRef(): MutableLiveData<FaceswapaiBean?> {
         return saveUserResult
     }
 
-    fun getFaceMovieStatusHolderRef(): MediatorLiveData<Any?> {
+    fun getFaceMovieStatusHolderRef(): MediatorLiveData<List<WordToPicProgressBean>?> {
         return faceMovieStatusHolder
     }
 
