@@ -22,4 +22,9 @@ object Constants {
     val userAgreementUrl: String get() = h5Url + "vip-agreement"
     val autoPayUrl: String get() = h5Url + "auto-pay"
     val creditRuleUrl: String get() = h5Url + "credit-rule"
+
+    /** The hot search words HomeViewModel.loadHotWords last loaded, handed to the search screen. */
+    private val cachedList = ArrayList<String>()
+
+    fun getCachedList(): ArrayList<String> = cachedList
 }

@@ -163,7 +163,7 @@ class FeedBackActivity : BaseMvvmActivity<ActivityFeedBackBinding,HomeViewModel>
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.cancelPraiseResultView.observe(this@FeedBackActivity) {
+            viewModel.feedbackResultView.observe(this@FeedBackActivity) {
                 onFeedbackResult(it)
             }
         }

@@ -129,7 +129,7 @@ class MySucaiActivity : BaseMvvmActivity<ActivityMySucaiBinding, MeViewModel>() 
     }
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.getMaterialListAlias().observe(this@MySucaiActivity) {
+            viewModel.materialList.observe(this@MySucaiActivity) {
                 it?.let {
                     val layoutParams = mBinding.llUpload.layoutParams
                     (layoutParams as ConstraintLayout.LayoutParams).topToTop=ConstraintLayout.LayoutParams.UNSET
@@ -139,7 +139,7 @@ class MySucaiActivity : BaseMvvmActivity<ActivityMySucaiBinding, MeViewModel>() 
             }
         }
         lifecycleScope.launch {
-            viewModel.getUploadResultAlias().observe(this@MySucaiActivity) {
+            viewModel.uploadResult.observe(this@MySucaiActivity) {
                 it?.let {
                     if (it){
                         // Only a successful upload reloads the list.
@@ -150,7 +150,7 @@ class MySucaiActivity : BaseMvvmActivity<ActivityMySucaiBinding, MeViewModel>() 
             }
         }
         lifecycleScope.launch {
-            viewModel.getDelImageResultAlias().observe(this@MySucaiActivity) {
+            viewModel.delImageResult.observe(this@MySucaiActivity) {
                 it?.let {
                     // Any non-null delete result reloads the list, whatever its value.
                     viewModel.getMaterialList(1, 10)

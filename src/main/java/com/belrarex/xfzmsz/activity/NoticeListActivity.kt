@@ -59,7 +59,7 @@ class NoticeListActivity : BaseMvvmActivity<ActivityNoticeListBinding, MeViewMod
         lifecycleScope.launch {
             // Observation is bound to this activity's lifecycle, so updates stop once it is
             // destroyed.
-            viewModel.getNoticeListAlias().observe(this@NoticeListActivity, Observer { response ->
+            viewModel.noticeList.observe(this@NoticeListActivity, Observer { response ->
                 response?.let { result ->
 
                     if (result.isNotEmpty()) {

@@ -52,7 +52,7 @@ class UserInfoActivity  : BaseMvvmActivity<ActivityUserInfoBinding, MeViewModel>
         if (isLogin && !TextUtils.isEmpty(userAvar)){
             Glide.with(this)
                 .load(userAvar)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mBinding.avatarImage)
         }
         var phone=mkHelper.getStringWithDefault("APP_USER_PHONE","")
@@ -101,7 +101,7 @@ class UserInfoActivity  : BaseMvvmActivity<ActivityUserInfoBinding, MeViewModel>
         showCancelAccountDialog()
     }
 
-    override fun getViewModelClass(): Class<MeViewModel>?= MeViewModel::class.java
+    override fun getViewModelClass(): Class<MeViewModel> = MeViewModel::class.java
 
     override fun observeViewModel() {
     }

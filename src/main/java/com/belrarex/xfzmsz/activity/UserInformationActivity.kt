@@ -21,10 +21,10 @@ class UserInformationActivity : BaseMvvmActivity<ActivityUserInformationBinding,
     override fun initView(savedInstanceState: Bundle?) {
         Glide.with(this)
             .load(
-                UnicodeUtil.getInstance()!!
+                UnicodeUtil
                     .decodeUnicode(UserMKHelper.getInstance()!!.getString("avatar"))
             )
-            .c()
+            .circleCrop()
             .into(mBinding.avatarImage)
         bindClickListeners()
     }
@@ -34,7 +34,7 @@ class UserInformationActivity : BaseMvvmActivity<ActivityUserInformationBinding,
     private fun bindClickListeners() {
         mBinding.startText.setOnClickListener {
             pendingAction = 1
-            viewModel.cancelWxlogin(UserManager.getInstance().userId)
+            viewModel.cancelWxlogin(UserManager.userId)
         }
 
         // Account removal sends the request only after the LogoutDialog onStart callback fires.
@@ -44,7 +44,7 @@ class UserInformationActivity : BaseMvvmActivity<ActivityUserInformationBinding,
 
             LogoutDialog.show(this, object : LogoutDialogCallback {
                 override fun onStart() {
-                    viewModel.cancelWxlogin(UserManager.getInstance().userId)
+                    viewModel.cancelWxlogin(UserManager.userId)
                 }
             })
         }
@@ -54,7 +54,7 @@ class UserInformationActivity : BaseMvvmActivity<ActivityUserInformationBinding,
     override fun getViewModelClass(): Class<MeViewModel> = MeViewModel::class.java
 
     override fun observeViewModel() {
-        viewModel.wxLoginCancelResultAlias.observe(this) { result ->
+        viewModel.wxLoginCancelResult.observe(this) { result ->
             if (result != null) {
                 // pendingAction only picks the toast text. Either way, a non-null result clears
                 // stored user data and closes the screen. A null result does nothing.

@@ -1,6 +1,8 @@
 package com.belrarex.xfzmsz.bean
 
 /**
- * No field of this bean is read anywhere yet.
+ * One page of wallpapers (Wallpaper/imagesList).
  */
-class BzImageList
+data class BzImageList(
+    val list: ArrayList<BzImageBean> = arrayListOf()
+)

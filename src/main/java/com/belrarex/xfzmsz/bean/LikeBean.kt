@@ -5,7 +5,8 @@ package com.belrarex.xfzmsz.bean
  */
 data class LikeBean(
     private val is_mp4: Int = 0,
-    private val is_livp: Int = 0
+    private val is_livp: Int = 0,
+    val thumb: String = ""
 ) {
     fun is_mp4(): Int = is_mp4
 

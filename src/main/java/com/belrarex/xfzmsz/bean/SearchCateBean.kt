@@ -1,6 +1,9 @@
 package com.belrarex.xfzmsz.bean
 
 /**
- * No field of this bean is read anywhere yet.
+ * A category that has wallpapers matching a search (Wallpaper/searchImage).
  */
-class SearchCateBean
+data class SearchCateBean(
+    val cate_id: Int = 0,
+    val name: String = ""
+)

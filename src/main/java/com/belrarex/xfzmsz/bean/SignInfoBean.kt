@@ -1,6 +1,10 @@
 package com.belrarex.xfzmsz.bean
 
 /**
- * No field of this bean is read anywhere yet.
+ * The user's latest auto-renew signing (v1/baofu/getSignInfo): status 1 is in force.
  */
-class SignInfoBean
+data class SignInfoBean(
+    val sign_id: Int = 0,
+    val status: Int = 0,
+    val created_at: String = ""
+)

@@ -28,15 +28,15 @@ class CateAdapter : BaseQuickAdapter<BzCateBean, QuickViewHolder>() {
                 (holder.getView(R.id.llRoot) as LinearLayout).setBackgroundColor(
                     context.resources.getColor(R.color.color_141414).toInt()
                 )
-                holder.e(R.id.ivSel, true)
-                holder.d(
+                holder.setVisible(R.id.ivSel, true)
+                holder.setTextColor(
                     R.id.tvCate,
                     context.resources.getColor(R.color.color_ff6512).toInt()
                 )
             } else {
                 (holder.getView(R.id.llRoot) as LinearLayout).setBackgroundColor(Color.TRANSPARENT)
-                holder.e(R.id.ivSel, false)
-                holder.d(R.id.tvCate, context.resources.getColor(R.color.white).toInt())
+                holder.setVisible(R.id.ivSel, false)
+                holder.setTextColor(R.id.tvCate, context.resources.getColor(R.color.white).toInt())
             }
         }
 

@@ -63,7 +63,7 @@ class CateFragment : BaseFragment<FragmentCateBinding, HomeViewModel>() {
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.getCategoriesViewAlias().observe(this@CateFragment){data->
+            viewModel.categoriesView.observe(this@CateFragment){data->
                 data?.let {
                     // The first category is marked selected to match ViewPager2 starting on page
                     // 0.

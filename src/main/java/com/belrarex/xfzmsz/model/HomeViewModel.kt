@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.gcwl.common.utlis.UserMKHelper
+import com.belrarex.xfzmsz.Constants
 import com.hjq.toast.Toaster
 import com.belrarex.xfzmsz.base.BaseViewModel
 import com.belrarex.xfzmsz.base.baseHeaderMap
@@ -332,6 +333,7 @@ class HomeViewModel : BaseViewModel() {
         }, {
             it.data?.let { data ->
                 _hotWords.value = data
+                Constants.getCachedList().apply { clear(); addAll(data) }
             }
         }, {
             it.message?.let { }
