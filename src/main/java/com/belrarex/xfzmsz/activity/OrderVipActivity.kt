@@ -77,7 +77,7 @@ class OrderVipActivity : BaseMvvmActivity<ActivityOrderVipBinding, OrderVipViewM
         initClickListeners()
         setupEventBusObservers()
         setupScrollText()
-        viewModel.setPriceType(UserManager.instance.userId)
+        viewModel.setPriceType(UserManager.userId)
     }
 
     fun initClickListeners() {
@@ -106,7 +106,7 @@ class OrderVipActivity : BaseMvvmActivity<ActivityOrderVipBinding, OrderVipViewM
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.payLiveData.observe(this@OrderVipActivity) {
+            viewModel.aliPayLiveData.observe(this@OrderVipActivity) {
 
             }
         }
@@ -153,9 +153,9 @@ class OrderVipActivity : BaseMvvmActivity<ActivityOrderVipBinding, OrderVipViewM
     private fun onSubmitClick(view: View) {
         // Payment proceeds with an access token, or on any channel other than vivo; only a vivo
         // build without a token gets the WeChat login dialog.
-        if (hasAccessToken() || !GetChannelUtils.isVivo()) {
+        if (hasAccessToken() || !GetChannelUtils.isVivo) {
             lifecycleScope.launch {
-                viewModel.payLiveData.observe(this@OrderVipActivity) {
+                viewModel.aliPayLiveData.observe(this@OrderVipActivity) {
                     if (it != null) {
                         if (payType == 1) {
                         } else if (payType == 2) {
