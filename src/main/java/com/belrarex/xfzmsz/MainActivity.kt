@@ -94,7 +94,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
         Constants.apply {
             isEnabled = false
             isGuiyin = true
-            val fragments: List<BaseFragment> = if (isEnabled) {
+            val fragments: List<BaseFragment<*, *>> = if (isEnabled) {
                 mBinding.tvTab2.text = "写真"
                 mBinding.tvTab3.text = "特效"
                 listOf(videoFragment, fanliFragment, texiaoFragment, meFragment)
@@ -222,9 +222,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
         val decorView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
         val windowBackground = window.decorView.background
         
-        mBinding.blurView.b(decorView)
-            .b(windowBackground)
-            .d(10f) // 模糊半径
+        mBinding.blurView.setupWith(decorView)
+            .setFrameClearDrawable(windowBackground)
+            .setBlurRadius(10f) // 模糊半径
     }
 
     /**
@@ -266,7 +266,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
      * 检查版本更新
      */
     private fun checkVersion() {
-        viewModel.checkVersion()
+        viewModel.getCheckVersion()
     }
     
     override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java

@@ -40,7 +40,7 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
         isGuiyin = UserMKHelper.getInstance().getBooleanWithDefault("APP_IS_GUIYIN", false)
         // Four items, so pageIndex runs 0 to 3 and page 3 is the last one.
         var adapter = MyViewPager2Adapter(listOf(0,1,2,3))
-        mBinding.i.apply {
+        mBinding.viewPager.apply {
             this.adapter = adapter
             // Swiping is off, so pages change only through the button. This keeps pageIndex and
             // clickCount in step with what is on screen.
@@ -53,10 +53,10 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
             })
         }
 
-        mBinding.c.setOnClickListener {
-            // Constants.instance.isEnabled() takes precedence. advanceGuideStep runs only when it
+        mBinding.ivNext.setOnClickListener {
+            // Constants.isEnabled takes precedence. advanceGuideStep runs only when it
             // is off and isGuiyin is true.
-            if (Constants.instance.isEnabled()) {
+            if (Constants.isEnabled) {
                 advancePageStep()
             } else if (isGuiyin) {
                 advanceGuideStep()
@@ -67,14 +67,14 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
 
         // The same texts are set in both outer branches. In the isGuiyin branch the layout's own
         // texts stay as they are.
-        if (Constants.instance.isEnabled()) {
-            mBinding.g.text = "旧照焕新颜"
-            mBinding.f.text = "智能修复旧照，重拾清晰美好回忆"
+        if (Constants.isEnabled) {
+            mBinding.tvTitle.text = "旧照焕新颜"
+            mBinding.tvDesc.text = "智能修复旧照，重拾清晰美好回忆"
         } else if (isGuiyin) {
             // 保持原状
         } else {
-            mBinding.g.text = "旧照焕新颜"
-            mBinding.f.text = "智能修复旧照，重拾清晰美好回忆"
+            mBinding.tvTitle.text = "旧照焕新颜"
+            mBinding.tvDesc.text = "智能修复旧照，重拾清晰美好回忆"
         }
     }
 
@@ -91,23 +91,23 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                 if (clickCount == 2){
                     // Reset before moving on, so the next page again needs two clicks.
                     clickCount = 0
-                    mBinding.i.apply {
+                    mBinding.viewPager.apply {
                         setCurrentItem(pageIndex+1)
-                        mBinding.d.isVisible = true
-                        mBinding.c.setImageResource(R.mipmap.ic_guide_btn_boder)
-                        mBinding.h.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
-                        mBinding.b.setImageResource(R.mipmap.ic_guide_next_arrow)
+                        mBinding.ivStar.isVisible = true
+                        mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn_boder)
+                        mBinding.tvNext.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
+                        mBinding.ivArrow.setImageResource(R.mipmap.ic_guide_next_arrow)
                         // These texts describe the page being moved to, not the one being left.
-                        mBinding.g.text = "旧照焕新颜"
-                        mBinding.f.text = "智能修复旧照，重拾清晰美好回忆"
+                        mBinding.tvTitle.text = "旧照焕新颜"
+                        mBinding.tvDesc.text = "智能修复旧照，重拾清晰美好回忆"
                     }
                 }else{
                     // Intermediate state between the two clicks of the same page.
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0)
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0)
                     val picture = (view as ViewGroup).findViewById<ImageView>(R.id.ivPic)
                     val videoView = view.findViewById<VideoView>(R.id.videoView)
                     // Playback starts only on the first click of pages 0 and 3.
@@ -120,21 +120,21 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                 clickCount ++
                 if (clickCount == 2){
                     clickCount = 0
-                    mBinding.i.apply {
+                    mBinding.viewPager.apply {
                         setCurrentItem(pageIndex+1)
-                        mBinding.d.isVisible = true
-                        mBinding.c.setImageResource(R.mipmap.ic_guide_btn_boder)
-                        mBinding.h.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
-                        mBinding.b.setImageResource(R.mipmap.ic_guide_next_arrow)
-                        mBinding.g.text = "发型随心换"
-                        mBinding.f.text = "多样发型任选，轻松预览换发效果"
+                        mBinding.ivStar.isVisible = true
+                        mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn_boder)
+                        mBinding.tvNext.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
+                        mBinding.ivArrow.setImageResource(R.mipmap.ic_guide_next_arrow)
+                        mBinding.tvTitle.text = "发型随心换"
+                        mBinding.tvDesc.text = "多样发型任选，轻松预览换发效果"
                     }
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0) as ViewGroup
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0) as ViewGroup
                     val picture = view.findViewById<ImageView>(R.id.ivPic)
                 }
             }
@@ -142,21 +142,21 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                 clickCount ++
                 if (clickCount == 2){
                     clickCount = 0
-                    mBinding.i.apply {
+                    mBinding.viewPager.apply {
                         setCurrentItem(pageIndex+1)
-                        mBinding.d.isVisible = true
-                        mBinding.c.setImageResource(R.mipmap.ic_guide_btn_boder)
-                        mBinding.h.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
-                        mBinding.b.setImageResource(R.mipmap.ic_guide_next_arrow)
-                        mBinding.g.text = "视频加特效"
-                        mBinding.f.text = "添加酷炫特效，让视频更吸睛出彩"
+                        mBinding.ivStar.isVisible = true
+                        mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn_boder)
+                        mBinding.tvNext.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
+                        mBinding.ivArrow.setImageResource(R.mipmap.ic_guide_next_arrow)
+                        mBinding.tvTitle.text = "视频加特效"
+                        mBinding.tvDesc.text = "添加酷炫特效，让视频更吸睛出彩"
                     }
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0) as ViewGroup
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0) as ViewGroup
                     val picture = view.findViewById<ImageView>(R.id.ivPic)
                 }
             }
@@ -170,11 +170,11 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                     // SexGuideActivity does not return here.
                     finish()
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0)
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0)
                     val picture = (view as ViewGroup).findViewById<ImageView>(R.id.ivPic)
                     val videoView = view.findViewById<VideoView>(R.id.videoView)
                     videoView.start()
@@ -194,20 +194,20 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                 clickCount ++
                 if (clickCount == 2){
                     clickCount = 0
-                    mBinding.i.apply {
+                    mBinding.viewPager.apply {
                         setCurrentItem(pageIndex+1)
-                        mBinding.d.isVisible = true
-                        mBinding.c.setImageResource(R.mipmap.ic_guide_btn_boder)
-                        mBinding.h.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
-                        mBinding.b.setImageResource(R.mipmap.ic_guide_next_arrow)
-                        mBinding.g.text = "专享写真集"
+                        mBinding.ivStar.isVisible = true
+                        mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn_boder)
+                        mBinding.tvNext.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
+                        mBinding.ivArrow.setImageResource(R.mipmap.ic_guide_next_arrow)
+                        mBinding.tvTitle.text = "专享写真集"
                     }
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0)
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0)
                     val picture = (view as ViewGroup).findViewById<ImageView>(R.id.ivPic)
                 }
             }
@@ -215,21 +215,21 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                 clickCount ++
                 if (clickCount == 2){
                     clickCount = 0
-                    mBinding.i.apply {
+                    mBinding.viewPager.apply {
                         setCurrentItem(pageIndex+1)
-                        mBinding.d.isVisible = true
-                        mBinding.c.setImageResource(R.mipmap.ic_guide_btn_boder)
-                        mBinding.h.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
-                        mBinding.b.setImageResource(R.mipmap.ic_guide_next_arrow)
-                        mBinding.g.text = "发型随心换"
-                        mBinding.f.text = "多样发型任选，轻松预览换发效果"
+                        mBinding.ivStar.isVisible = true
+                        mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn_boder)
+                        mBinding.tvNext.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
+                        mBinding.ivArrow.setImageResource(R.mipmap.ic_guide_next_arrow)
+                        mBinding.tvTitle.text = "发型随心换"
+                        mBinding.tvDesc.text = "多样发型任选，轻松预览换发效果"
                     }
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0) as ViewGroup
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0) as ViewGroup
                     val picture = view.findViewById<ImageView>(R.id.ivPic)
                 }
             }
@@ -237,21 +237,21 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                 clickCount ++
                 if (clickCount == 2){
                     clickCount = 0
-                    mBinding.i.apply {
+                    mBinding.viewPager.apply {
                         setCurrentItem(pageIndex+1)
-                        mBinding.d.isVisible = true
-                        mBinding.c.setImageResource(R.mipmap.ic_guide_btn_boder)
-                        mBinding.h.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
-                        mBinding.b.setImageResource(R.mipmap.ic_guide_next_arrow)
-                        mBinding.g.text = "变龄看模样"
-                        mBinding.f.text = "跨越时光界限，预见不同年龄模样"
+                        mBinding.ivStar.isVisible = true
+                        mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn_boder)
+                        mBinding.tvNext.setTextColor(this@GuideActivity.resources.getColor(R.color.color_71f6fd))
+                        mBinding.ivArrow.setImageResource(R.mipmap.ic_guide_next_arrow)
+                        mBinding.tvTitle.text = "变龄看模样"
+                        mBinding.tvDesc.text = "跨越时光界限，预见不同年龄模样"
                     }
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0) as ViewGroup
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0) as ViewGroup
                     val picture = view.findViewById<ImageView>(R.id.ivPic)
                 }
             }
@@ -264,11 +264,11 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
                     startActivity(Intent(this,SexGuideActivity::class.java))
                     finish()
                 }else{
-                    mBinding.d.isVisible = false
-                    mBinding.c.setImageResource(R.mipmap.ic_guide_btn)
-                    mBinding.h.setTextColor(resources.getColor(R.color.color_101E19))
-                    mBinding.b.setImageResource(R.mipmap.ic_splash_enter_arrow)
-                    val view = mBinding.i.getChildAt(0)
+                    mBinding.ivStar.isVisible = false
+                    mBinding.ivNext.setImageResource(R.mipmap.ic_guide_btn)
+                    mBinding.tvNext.setTextColor(resources.getColor(R.color.color_101E19))
+                    mBinding.ivArrow.setImageResource(R.mipmap.ic_splash_enter_arrow)
+                    val view = mBinding.viewPager.getChildAt(0)
                     val picture = (view as ViewGroup).findViewById<ImageView>(R.id.ivPic)
                 }
             }

@@ -189,7 +189,7 @@ class MakeSameActivity :
     override fun observeViewModel() {
         /*提交参数返回后跳转到生成页面*/
         lifecycleScope.launch {
-            viewModel.videoTypes.observe(this@MakeSameActivity) { taskId ->
+            viewModel.getVideoTypeListRef().observe(this@MakeSameActivity) { taskId ->
                 taskId?.let {
 
                     // Closes the picker and the waiting dialog before acting on the result.
@@ -216,7 +216,7 @@ class MakeSameActivity :
 
         /*轮询结果*/
         lifecycleScope.launch {
-            viewModel.progressStatus.observe(this@MakeSameActivity) { workProgress ->
+            viewModel.getProgressStatus().observe(this@MakeSameActivity) { workProgress ->
                 workProgress?.let {
                     // A non-empty video_url means the task finished: polling stops and any open
                     // result dialog is replaced.
@@ -388,7 +388,7 @@ class MakeSameActivity :
                     0,
                     view.width,
                     view.height,
-                    dpToPx(this@MakeSameActivity, 10)
+                    this@MakeSameActivity.dpToPx(10).toFloat()
                 )
             }
         }

@@ -56,19 +56,19 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
 
     override fun observeViewModel() {
         lifecycleScope.launch(block = {
-            viewModel.picToVideoMaterials.observe(this@PicToVideoActivity) { data ->
+            viewModel.getPicToVideoMaterialsRef().observe(this@PicToVideoActivity) { data ->
                 if (data!=null){
                     addKeywordViews(data)
                 }
             }
         })
         lifecycleScope.launch(block = {
-            viewModel.videoTypeList.observe(this@PicToVideoActivity) { data ->
+            viewModel.getVideoTypeListRef().observe(this@PicToVideoActivity) { data ->
                 if (data!=null){
                     // The loading dialog closes for any non-null result, success or failure.
-                    // Navigation happens only when isOk() is true.
+                    // Navigation happens only when isOk is true.
                     dismissDialog()
-                    if (data.isOk()){
+                    if (data.isOk){
                         val bundle = Bundle()
                         bundle.putString("taskId", data.task_id)
                         bundle.putInt("createType", 2)
@@ -80,7 +80,7 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
             }
         })
         lifecycleScope.launch(block = {
-            viewModel.faceMovieStatusHolderRef.observe(this@PicToVideoActivity) { data ->
+            viewModel.getFaceMovieStatusHolderRef().observe(this@PicToVideoActivity) { data ->
                 if (data!=null){
                     // Only the first element is read, so a non-empty list is assumed. A non-empty
                     // file_url ends the wait: the timer and its task are cancelled and nulled, and

@@ -42,7 +42,7 @@ class SexGuideActivity : BaseMvvmActivity<ActivitySexGuideBinding, MeViewModel>(
         lifecycleScope.launch {
             // Leaving this screen waits for a non-null update result. A null result keeps the user
             // here.
-            viewModel.getSexResultAlias().observe(this@SexGuideActivity) { sexData ->
+            viewModel.sexResult.observe(this@SexGuideActivity) { sexData ->
                 if (sexData != null) {
                     UserMKHelper.instance.putValue("APP_USER_SEX", sexData.sex)
                     navigateTo(MainActivity::class.java)

@@ -1,6 +1,9 @@
 package com.belrarex.xfzmsz.bean
 
 /**
- * No field of this bean is read anywhere yet.
+ * A song/dance template category from video/getCategory; id is sent back as cat_type.
  */
-class SingCateBean
+data class SingCateBean(
+    val id: Int = 0,
+    val name: String = ""
+)

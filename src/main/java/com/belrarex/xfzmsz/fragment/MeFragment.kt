@@ -112,7 +112,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         (activity as MainActivity).showDialog("正在发放VIP，请稍等...")
         // Starts sign-status polling. The reply, including its retries, is handled in
         // observeViewModel, which also closes this loading dialog.
-        viewModel!!.getUserSignStatus()
+        viewModel!!.getUserGignStatus()
     }
 
     private fun showBabyBuyDialog(type: Int) {
@@ -249,7 +249,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel!!.msgStatusAlias.observe(this@MeFragment,  { data ->
+            viewModel!!.msgStatus.observe(this@MeFragment,  { data ->
                 data?.let {
                     if (it.is_remind) {
                         mBinding.viewDot.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.userSignStatusAlias.observe(this@MeFragment,  { data ->
+            viewModel!!.userSignStatus.observe(this@MeFragment,  { data ->
                 data?.let {
                     val status = it.status.toString()
                     if (status == "1") {
@@ -278,7 +278,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                         // shown anyway, the same as on success.
                         if (signRetryCount <= 3) {
                             Handler().postDelayed(Runnable {
-                                viewModel!!.getUserSignStatus()
+                                viewModel!!.getUserGignStatus()
                             }, 2000)
                         } else {
                             (activity as MainActivity).dismissDialog()
@@ -290,7 +290,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.visitorAlias.observe(this@MeFragment,  { data ->
+            viewModel!!.visitor.observe(this@MeFragment,  { data ->
                 data?.let {
                     // The cache is written before the two refresh calls because both read their
                     // values back from UserMKHelper rather than from this response.
@@ -307,7 +307,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.wxLoginResultAlias.observe(this@MeFragment,  { data ->
+            viewModel!!.wxLoginResult.observe(this@MeFragment,  { data ->
                 data?.let {
                     if (it) {
                         Toaster.show("登录成功")
@@ -322,7 +322,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.mobileCancelResultAlias.observe(this@MeFragment,  { data ->
+            viewModel!!.mobileCancelResult.observe(this@MeFragment,  { data ->
                 data?.let {
                     // Clearing the phone sends the next tap on rlQy back into the bind flow
                     // instead of the unbind dialog.
@@ -332,7 +332,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.sexResultAlias.observe(this@MeFragment,  { data ->
+            viewModel!!.sexResult.observe(this@MeFragment,  { data ->
                 data?.let {
                     UserMKHelper.instance.putValue("APP_USER_SEX", it.sex)
                     Toaster.show("性别修改成功")
@@ -361,10 +361,21 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         }
     }
 
+    /** 刷新vip状态、消息状态和用户信息（同 onResume） */
+    fun refresh() {
+        refreshVipStatus()
+        viewModel.getMsgStatus()
+        if (UserMKHelper.instance.getBooleanWithDefault("APP_IS_WX_LOGIN",false)) {
+            viewModel.getVisitor()
+        } else {
+            refreshUserInfo("")
+        }
+    }
+
     override fun startOperate() {
         // Each non-empty event_wx_login payload is passed as a string to wxLogin. Empty payloads
         // are ignored.
-        LiveEventBus.get("event_wx_login").observe(this,  { data ->
+        LiveEventBus.get<Any>("event_wx_login").observe(this,  { data ->
             if (!TextUtils.isEmpty(data.toString())) {
                 viewModel!!.wxLogin(data.toString())
             }
@@ -383,7 +394,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         })
     }
 
-    override fun getViewModel(): Class<MeViewModel> {
+    override fun getViewModelClass(): Class<MeViewModel> {
         return MeViewModel::class.java
     }
 

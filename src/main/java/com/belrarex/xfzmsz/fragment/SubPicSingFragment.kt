@@ -34,7 +34,7 @@ class SubPicSingFragment(private val tabType: Int,private val categoryId: Int) :
         // Two items per row.
         mBinding.rvList.layoutManager = GridLayoutManager(context,2)
         mBinding.rvList.adapter = bzAdapter
-        // Results arrive through singVideoListRef, observed below.
+        // Results arrive through getSingVideoListRef(), observed below.
         viewModel.getSingVideoList(categoryId)
     }
 
@@ -61,7 +61,7 @@ class SubPicSingFragment(private val tabType: Int,private val categoryId: Int) :
     override fun observeViewModel() {
         lifecycleScope.launch {
             // Null deliveries are ignored, so the current list stays on screen.
-            viewModel.singVideoListRef.observe(this@SubPicSingFragment) {
+            viewModel.getSingVideoListRef().observe(this@SubPicSingFragment) {
                 it?.let {
                     bzAdapter.submitList(it)
                 }

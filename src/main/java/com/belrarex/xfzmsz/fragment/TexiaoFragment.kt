@@ -152,7 +152,7 @@ class TexiaoFragment : BaseFragment<FragmentTexiaoLayoutBinding, AiCreateViewMod
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.xiezhenList.observe(this@TexiaoFragment) {
+            viewModel.getXiezhenList().observe(this@TexiaoFragment) {
                 it?.let {
                     // This expects a non-empty list. Item 0 becomes the default selection and is
                     // played, so selectedBean is set before the upload button can use it.

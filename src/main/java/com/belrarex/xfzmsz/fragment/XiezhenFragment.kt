@@ -31,7 +31,7 @@ class XiezhenFragment : BaseFragment<FragmentXiezhenLayoutBinding,VideoViewModel
 
             item?.run {
                 //封面图
-                Glide.with(mContext).load(item.img).diskCacheStrategy(DiskCacheStrategy.a).into(holder.getView<ImageView>(R.id.ivCover));
+                Glide.with(mContext).load(item.img).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.getView<ImageView>(R.id.ivCover));
                 val tvTag=holder.getView<TextView>(R.id.tvTag)
                 // Holders are recycled, so both branches reset visibility and text; otherwise an
                 // untitled item would show the previous item's tag.
@@ -79,7 +79,7 @@ class XiezhenFragment : BaseFragment<FragmentXiezhenLayoutBinding,VideoViewModel
         // Two-column grid.
         mBinding.rvList.layoutManager =  GridLayoutManager(context,2)
         mBinding.rvList.adapter = bzAdapter
-        viewModel.loadXiezhenConfig(3,0)
+        viewModel.getXiezhenConfig(3,0)
         // The flag defaults to false, so the VIP button shows until the flag is stored as true.
         // INVISIBLE keeps its layout space.
         if (UserMKHelper.instance.getBooleanWithDefault("APP_IS_VIP",false)){
@@ -98,7 +98,7 @@ class XiezhenFragment : BaseFragment<FragmentXiezhenLayoutBinding,VideoViewModel
         lifecycleScope.launch {
             // The observer is tied to this fragment's lifecycle. A null value is ignored, so the
             // grid keeps its last list.
-            viewModel.yqxjLiveData.observe(this@XiezhenFragment){
+            viewModel.xiezhenLiveData.observe(this@XiezhenFragment){
                 it?.run {
                     bzAdapter.submitList(this)
                 }

@@ -15,6 +15,7 @@ import com.belrarex.xfzmsz.bean.CardResultBean
 import com.belrarex.xfzmsz.bean.ConverPhoto
 import com.belrarex.xfzmsz.bean.CreateProgressBean
 import com.belrarex.xfzmsz.bean.CreateVideoBean
+import com.belrarex.xfzmsz.bean.FaceMovie
 import com.belrarex.xfzmsz.bean.FaceMovieStatus
 import com.belrarex.xfzmsz.bean.FaceswapaiBean
 import com.belrarex.xfzmsz.bean.MakeSingResultBean
@@ -47,7 +48,7 @@ class AiCreateViewModel :BaseViewModel(){
     private val singVideoListHolder = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
     private val singCategories = MediatorLiveData<ArrayList<SingCateBean>?>(null)
     private val singVideoList = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
-    private val videoTypeList = MediatorLiveData<ArrayList<VideoBean>?>(null)
+    private val videoTypeList = MediatorLiveData<FaceMovie?>(null)
     private val progressStatus = MediatorLiveData<CreateProgressBean?>(null)
     private val faceMovieStatusHolder = MediatorLiveData<List<WordToPicProgressBean>?>(null)
     private val xiezhenList = MutableLiveData<ArrayList<VideoBean>?>(null)
@@ -559,7 +560,7 @@ class AiCreateViewModel :BaseViewModel(){
        return progressStatus
     }
 
-    fun getVideoTypeListRef(): MediatorLiveData<ArrayList<VideoBean>?> {
+    fun getVideoTypeListRef(): MediatorLiveData<FaceMovie?> {
         return videoTypeList
     }
 
