@@ -5,6 +5,7 @@ import com.gcwl.common.utlis.AppMkHelper
 import com.gcwl.common.utlis.MkStore
 import com.hjq.toast.Toaster
 import com.hjq.umeng.UmengClient
+import com.belrarex.xfzmsz.utlis.UtilsApp
 
 class BaseApplication : Application() {
 
@@ -13,6 +14,8 @@ class BaseApplication : Application() {
         sInstance = this
         MkStore.init(this)
         Toaster.init(this)
+        // UtilsApp keeps the activity stack (showNotEnoughDialog needs the top activity).
+        UtilsApp.init(this)
         // Third-party SDKs start only once the user has agreed to the privacy policy
         // (SplashActivity stores isFirstStart=false on agreement).
         if (!AppMkHelper.instance.getBooleanWithDefault("isFirstStart", true)) {

@@ -1,5 +1,6 @@
 package com.belrarex.xfzmsz.model
 
+import android.app.Activity
 import androidx.lifecycle.MediatorLiveData
 import com.belrarex.xfzmsz.base.BaseViewModel
 import com.belrarex.xfzmsz.bean.FaceShareBean
@@ -17,4 +18,19 @@ class InviteViewModel : BaseViewModel() {
     val faceShareResult = MediatorLiveData<FaceShareBean?>(null)
     val inviteDetailResult = MediatorLiveData<List<InviteDetailBean>?>(null)
     val rebateDetailResult = MediatorLiveData<RebateDetail?>(null)
+
+    // Each call joins its request, success and error parts.
+    fun wxInvite() = safeLaunch(viewModelScope, { WxInviteRequest(this) }, WxInviteSuccess(this), WxInviteError)
+
+    fun faceShare() = safeLaunch(viewModelScope, { FaceShareRequest(this) }, FaceShareSuccess(this), FaceShareError)
+
+    fun inviteDetail() =
+        safeLaunch(viewModelScope, { InviteDetailRequest(this) }, InviteDetailSuccess(this), InviteDetailError)
+
+    fun rebateDetail(status: Int) =
+        safeLaunch(viewModelScope, { RebateDetailRequest(this, status) }, RebateDetailSuccess(this), RebateDetailError)
+
+    fun bindInviteCode(activity: Activity, inviteCode: String) = safeLaunch(
+        viewModelScope, { BindInviteCodeRequest(this, inviteCode) }, BindInviteCodeSuccess(activity, this), BindInviteCodeError
+    )
 }
