@@ -70,7 +70,7 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
             // Each tile is half the width left after a 43dp margin, with height scaled 240:166.
             // For example, a 1080px screen at density 3 gives (1080 - 129) / 2 = 475.5, then 475.5
             // * 240 / 166 ≈ 687px.
-            val twoPicHeight = (DeviceUtils.getScreenWidth(this) - dpToPx(this@EffectUploadPicActivity, 43)) / 2.0f
+            val twoPicHeight = (DeviceUtils.getScreenWidth(this) - this@EffectUploadPicActivity.dpToPx(43)) / 2.0f
             val height1 = (twoPicHeight * 240 / 166).toInt()
             mBinding.uploadLayout1.layoutParams.height = height1
             mBinding.uploadLayout2.layoutParams.height = height1
@@ -79,7 +79,7 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
             mBinding.picLayout2.visibility = View.GONE
             // 345 / 276 is exactly 1.25. For example, a 1080px screen at density 3 gives (1080 -
             // 300) * 1.25 = 975px.
-            val singlePicHeight = (DeviceUtils.getScreenWidth(this) - dpToPx(this@EffectUploadPicActivity, 100)) * 345 / 276.0f
+            val singlePicHeight = (DeviceUtils.getScreenWidth(this) - this@EffectUploadPicActivity.dpToPx(100)) * 345 / 276.0f
             mBinding.picLayout1.layoutParams.height = singlePicHeight.toInt()
         }
 
@@ -197,7 +197,7 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
         // 人脸视频任务结果
         lifecycleScope.launch {
             // Null values are ignored. The dialog is dismissed only when a result arrives.
-            viewModel.creditConsumeHolder.observe(this@EffectUploadPicActivity) { info: FaceMovie? ->
+            viewModel.getCreditConsumeResult().observe(this@EffectUploadPicActivity) { info: FaceMovie? ->
                 if (info != null) {
                     dismissDialog()
                     if (info.isOk) {
@@ -221,7 +221,7 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
 
         // 视频生成任务结果
         lifecycleScope.launch {
-            viewModel.creditConsumeResult.observe(this@EffectUploadPicActivity) { result: CreateVideoBean? ->
+            viewModel.getCreditConsumeResultRef().observe(this@EffectUploadPicActivity) { result: CreateVideoBean? ->
                 if (result != null) {
                     dismissDialog()
                     if (result.isOk) {

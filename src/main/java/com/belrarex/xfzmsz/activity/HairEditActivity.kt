@@ -67,13 +67,13 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
     }
 
     private fun bindClickListeners() {
-        mBinding.e.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             this@HairEditActivity.finish()
         }
-        mBinding.f.setOnClickListener {
+        mBinding.ivBack1.setOnClickListener {
             this@HairEditActivity.finish()
         }
-        mBinding.m.setOnClickListener {
+        mBinding.tvSave.setOnClickListener {
             val result =  ImageUtils.saveBitmap(this@HairEditActivity,bitmap!!)
             if(result!=null){
                 Toaster.show("保存成功")
@@ -81,42 +81,43 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
                 Toaster.show("保存失败")
             }
         }
-        mBinding.i.setOnClickListener{
+        mBinding.ivShare.setOnClickListener{
         }
-        mBinding.j.setOnClickListener {
+        mBinding.llMake.setOnClickListener {
             launchImagePicker()
         }
-        mBinding.k.setOnClickListener {
-            // Setting currentItem first fires onPageSelected, which restyles k and l before the
-            // preview changes. Index 0 matches the first fragment added in initView.
-            mBinding.n.currentItem = 0
-            val bean = fragments!![0].getSelectedHair()
+        mBinding.tvBasic.setOnClickListener {
+            // Setting currentItem first fires onPageSelected, which restyles tvBasic and tvHot
+            // before the preview changes. Index 0 matches the first fragment added in initView.
+            mBinding.viewPager.currentItem = 0
+            val bean = fragments!![0].selectedHair
             showHairPreview(bean!!)
         }
-        mBinding.l.setOnClickListener {
+        mBinding.tvHot.setOnClickListener {
             // Index 1 is the second fragment added in initView, so this page and the selection
             // read from it stay in step.
-            mBinding.n.currentItem = 1
-            val bean = fragments!![1].getSelectedVideo()
+            mBinding.viewPager.currentItem = 1
+            val bean = fragments!![1].selectedVideo
             showVideoCover(bean!!)
         }
 
-        mBinding.n.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Only this callback restyles k and l. The selected one gets shape_btn_common and
-                // dark text, and the other has its background cleared (resource 0) and white text.
+                // Only this callback restyles tvBasic and tvHot. The selected one gets
+                // shape_btn_common and dark text, and the other has its background cleared
+                // (resource 0) and white text.
                 currentPage =position
                 if(position==0){
-                    mBinding.k.setBackgroundResource(R.drawable.shape_btn_common)
-                    mBinding.k.setTextColor(resources.getColor(R.color.color_101e19))
-                    mBinding.l.setBackgroundResource(0)
-                    mBinding.l.setTextColor(resources.getColor(R.color.white))
+                    mBinding.tvBasic.setBackgroundResource(R.drawable.shape_btn_common)
+                    mBinding.tvBasic.setTextColor(resources.getColor(R.color.color_101e19))
+                    mBinding.tvHot.setBackgroundResource(0)
+                    mBinding.tvHot.setTextColor(resources.getColor(R.color.white))
                 }else{
-                    mBinding.k.setBackgroundResource(0)
-                    mBinding.k.setTextColor(resources.getColor(R.color.white))
-                    mBinding.l.setBackgroundResource(R.drawable.shape_btn_common)
-                    mBinding.l.setTextColor(resources.getColor(R.color.color_101e19))
+                    mBinding.tvBasic.setBackgroundResource(0)
+                    mBinding.tvBasic.setTextColor(resources.getColor(R.color.white))
+                    mBinding.tvHot.setBackgroundResource(R.drawable.shape_btn_common)
+                    mBinding.tvHot.setTextColor(resources.getColor(R.color.color_101e19))
                 }
             }
 
@@ -124,12 +125,12 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
     }
 
     //发型预览
-    private fun showHairPreview(bean:HairBean){
-        mBinding.g.setImageResource(bean.resId)
+    fun showHairPreview(bean:HairBean){
+        mBinding.ivBg.setImageResource(bean.resId)
     }
     //视频预览
-    private fun showVideoCover(bean: VideoBean){
-        Glide.with(this).load(bean.img).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.g)
+    fun showVideoCover(bean: VideoBean){
+        Glide.with(this).load(bean.img).diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.ivBg)
     }
 
    private fun launchImagePicker() {
@@ -149,10 +150,11 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
 
     override fun initView(savedInstanceState: Bundle?) {
         fragments = ArrayList()
-        // The order of these adds fixes the page indices that the k and l listeners rely on.
+        // The order of these adds fixes the page indices that the tvBasic and tvHot listeners rely
+        // on.
         fragments!!.add(SubHairEditFragment(0))
         fragments?.add(SubHairEditFragment(1))
-        mBinding.n.adapter = object :FragmentStateAdapter(this){
+        mBinding.viewPager.adapter = object :FragmentStateAdapter(this){
 
             override fun getItemCount(): Int {
                 return fragments!!.size
@@ -166,9 +168,9 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
 
         }
         // With a limit of 2, both pages stay attached while either is shown.
-        mBinding.n.offscreenPageLimit = 2
-        // Swiping is off, so pages change only through k and l.
-        mBinding.n.isUserInputEnabled = false
+        mBinding.viewPager.offscreenPageLimit = 2
+        // Swiping is off, so pages change only through tvBasic and tvHot.
+        mBinding.viewPager.isUserInputEnabled = false
         bindClickListeners()
     }
 
@@ -180,27 +182,27 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
         lifecycleScope.launch {
             viewModel.yqxjResultRef.observe(this@HairEditActivity,{
                 // Any non-null result dismisses the dialog, even a failed one. Only a successful
-                // result replaces bitmap and swaps c for d.
+                // result replaces bitmap and swaps clMake for clShare.
                 if(it!=null){
                     dismissDialog()
                     if(it.isOk){
                         bitmap = ImageUtils.decodeBase64(it.image)
-                        mBinding.h.setImageBitmap(bitmap)
-                        mBinding.c.visibility = View.GONE
-                        mBinding.d.visibility = View.VISIBLE
+                        mBinding.ivBg1.setImageBitmap(bitmap)
+                        mBinding.clMake.visibility = View.GONE
+                        mBinding.clShare.visibility = View.VISIBLE
                     }
                 }
             })
         }
         lifecycleScope.launch {
-            viewModel.saveUserResultRef.observe(this@HairEditActivity,{
+            viewModel.getSaveUserResultRef().observe(this@HairEditActivity,{
                 if(it!=null){
                     dismissDialog()
                     if(it.isOk){
                         bitmap = ImageUtils.decodeBase64(it.image)
-                        mBinding.h.setImageBitmap(bitmap)
-                        mBinding.c.visibility = View.GONE
-                        mBinding.d.visibility = View.VISIBLE
+                        mBinding.ivBg1.setImageBitmap(bitmap)
+                        mBinding.clMake.visibility = View.GONE
+                        mBinding.clShare.visibility = View.VISIBLE
                     }else{
                         // Code 101 passes true and codes 102 and 103 pass false. Every other
                         // failure code only shows its message as a toast.

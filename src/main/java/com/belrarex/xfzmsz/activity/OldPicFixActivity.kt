@@ -136,7 +136,7 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.convertPhotoResult.observe(this@OldPicFixActivity) {
+            viewModel.getConvertPhotoResult().observe(this@OldPicFixActivity) {
                 handleConvertResult(it)
 
             }
@@ -155,7 +155,7 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
             // The dialog is dismissed before branching, so it closes on both success and error
             // codes. A null result leaves it open.
             dismissDialog()
-            if (convertPhoto.isOk()) {
+            if (convertPhoto.isOk) {
                 bitmap = ImageUtils.decodeBase64(convertPhoto.image)
                 mBinding.ivBg1.setImageBitmap(bitmap)
                 mBinding.clMake.visibility = View.GONE
@@ -192,7 +192,7 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
 
             dismissDialog()
             // A failed face swap only closes the dialog and shows no message.
-            if (faceswapaiBean.isOk()) {
+            if (faceswapaiBean.isOk) {
 
                 bitmap = ImageUtils.decodeBase64(faceswapaiBean.image)
                 mBinding.ivBg1.setImageBitmap(bitmap)
@@ -233,7 +233,7 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
 
     }
 
-    override fun getViewModelClass(): Class<*>? {
+    override fun getViewModelClass(): Class<*> {
         return AiCreateViewModel::class.java
     }
 

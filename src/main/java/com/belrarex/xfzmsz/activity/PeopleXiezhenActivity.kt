@@ -75,7 +75,7 @@ class PeopleXiezhenActivity :
                 val ivBg = holder.getView<RoundedImageView>(R.id.ivBg)
                 val ivSel = holder.getView<ImageView>(R.id.ivSel)
                 Glide.with(this@PeopleXiezhenActivity).load(it.img)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(ivBg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBg)
                 // Both branches set visibility because recycled holders keep the state of their
                 // previous row.
                 if (item.isSel) {
@@ -183,7 +183,7 @@ class PeopleXiezhenActivity :
         // selectedBean and selectedIndex = 0 agree before any tap.
         beanList[0].isSel = true
         selectedBean = beanList[0]
-        Glide.with(this).load(selectedBean?.img).diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(this).load(selectedBean?.img).diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mBinding.ivBg)
         bzAdapter.submitList(beanList)
         // This restores the previously chosen photo from the stored path. Reloading it writes a
@@ -326,7 +326,7 @@ class PeopleXiezhenActivity :
                 adapter.set(position, selectedBean!!)
                 adapter.set(selectedIndex, xiezhenBean)
                 Glide.with(this).load(selectedBean!!.img)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(mBinding.ivBg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.ivBg)
             }
             selectedIndex = position
         }
@@ -335,14 +335,14 @@ class PeopleXiezhenActivity :
     fun generate() {
     }
 
-    override fun getViewModelClass(): Class<AiCreateViewModel?> {
+    override fun getViewModelClass(): Class<AiCreateViewModel> {
         return AiCreateViewModel::class.java
     }
 
     override fun observeViewModel() {
         lifecycleScope.launch {
             // Any non-null result dismisses the progress dialog, whether or not it succeeded.
-            viewModel.saveUserResultRef.observe(this@PeopleXiezhenActivity) { result ->
+            viewModel.getSaveUserResultRef().observe(this@PeopleXiezhenActivity) { result ->
                 result?.let { dismissDialog() }
                 if (result != null) {
                     if (result.isOk) {

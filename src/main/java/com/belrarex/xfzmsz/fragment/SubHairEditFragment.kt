@@ -56,7 +56,7 @@ class SubHairEditFragment(private val type: Int) :
         lifecycleScope.launch {
             // Each delivery marks the first video selected and makes it the current choice, so the
             // list must not be empty.
-            viewModel.xiezhenList.observe(this@SubHairEditFragment) {
+            viewModel.getXiezhenList().observe(this@SubHairEditFragment) {
                 it?.let {
                     it[0].isSel = true
                     selectedVideo = it[0]
@@ -131,8 +131,10 @@ class SubHairEditFragment(private val type: Int) :
         }else{
             basicAdapter.submitList(basicHairListWoman)
         }
-        selectedHair = basicHairListWoman[0]
-        (activity as HairEditActivity).showHairPreview(basicHairListWoman[0])
+        // The local style lists are still empty, so there is nothing to preselect yet.
+        if (basicAdapter.items.isEmpty()) return
+        selectedHair = basicAdapter.items[0]
+        (activity as HairEditActivity).showHairPreview(basicAdapter.items[0])
     }
 
     /**

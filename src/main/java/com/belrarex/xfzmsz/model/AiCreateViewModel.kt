@@ -15,6 +15,7 @@ import com.belrarex.xfzmsz.bean.CardResultBean
 import com.belrarex.xfzmsz.bean.ConverPhoto
 import com.belrarex.xfzmsz.bean.CreateProgressBean
 import com.belrarex.xfzmsz.bean.CreateVideoBean
+import com.belrarex.xfzmsz.bean.FaceMovie
 import com.belrarex.xfzmsz.bean.FaceMovieStatus
 import com.belrarex.xfzmsz.bean.FaceswapaiBean
 import com.belrarex.xfzmsz.bean.MakeSingResultBean
@@ -56,7 +57,7 @@ class AiCreateViewModel :BaseViewModel(){
     private val convertPhotoResult = MutableLiveData<ConverPhoto?>(null)
     private val yqxjResult = MutableLiveData<VideoResultBean?>(null)
     val yqxjResultRef = MutableLiveData<FaceswapaiBean?>(null)
-    private val creditConsumeHolder = MutableLiveData<CreateVideoBean?>(null)
+    private val creditConsumeHolder = MutableLiveData<FaceMovie?>(null)
     private val saveUserHolder = MutableLiveData<Any?>(null)
     private val saveUserResult = MutableLiveData<FaceswapaiBean?>(null)
     private val imageListHolder = MutableLiveData<List<Any>?>(null)
@@ -534,7 +535,7 @@ class AiCreateViewModel :BaseViewModel(){
     fun getYqxjResult(): MutableLiveData<VideoResultBean?> {
         return yqxjResult
     }
-    fun getCreditConsumeResult(): MutableLiveData<CreateVideoBean?> {
+    fun getCreditConsumeResult(): MutableLiveData<FaceMovie?> {
         return creditConsumeHolder
     }
 
