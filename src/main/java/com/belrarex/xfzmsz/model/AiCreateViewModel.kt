@@ -57,7 +57,7 @@ class AiCreateViewModel :BaseViewModel(){
     private val convertPhotoResult = MutableLiveData<ConverPhoto?>(null)
     private val yqxjResult = MutableLiveData<VideoResultBean?>(null)
     val yqxjResultRef = MutableLiveData<FaceswapaiBean?>(null)
-    private val creditConsumeHolder = MutableLiveData<CreateVideoBean?>(null)
+    private val creditConsumeHolder = MutableLiveData<FaceMovie?>(null)
     private val saveUserHolder = MutableLiveData<Any?>(null)
     private val saveUserResult = MutableLiveData<FaceswapaiBean?>(null)
     private val imageListHolder = MutableLiveData<List<Any>?>(null)
@@ -535,7 +535,7 @@ class AiCreateViewModel :BaseViewModel(){
     fun getYqxjResult(): MutableLiveData<VideoResultBean?> {
         return yqxjResult
     }
-    fun getCreditConsumeResult(): MutableLiveData<CreateVideoBean?> {
+    fun getCreditConsumeResult(): MutableLiveData<FaceMovie?> {
         return creditConsumeHolder
     }
 
