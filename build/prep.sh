@@ -53,4 +53,4 @@ EOF
 mkdir -p "$T/built-src"
 cp -r src/main/java/. stubs/java/. "$T/built-src/"
 rm -f "$T/built-src/com/belrarex/xfzmsz/R.java"
-grep -v '^\s*\(#\|$\)' build/unbuilt.txt | while read -r f; do rm -f "$T/built-src/$f"; done
+{ grep -v '^\s*\(#\|$\)' build/unbuilt.txt || true; } | while read -r f; do rm -f "$T/built-src/$f"; done
