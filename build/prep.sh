@@ -5,7 +5,7 @@
 #     for the app and every library package in target/generated-sources/r;
 #  3. Robolectric's test config pointing at that resource apk and the manifest;
 #  4. the sources to build copied to target/built-src: src/main/java and stubs/java, less R.java
-#     (aapt's R takes its place) and less the files named in build/unbuilt.txt.
+#     (aapt's R takes its place).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -53,4 +53,3 @@ EOF
 mkdir -p "$T/built-src"
 cp -r src/main/java/. stubs/java/. "$T/built-src/"
 rm -f "$T/built-src/com/belrarex/xfzmsz/R.java"
-{ grep -v '^\s*\(#\|$\)' build/unbuilt.txt || true; } | while read -r f; do rm -f "$T/built-src/$f"; done
