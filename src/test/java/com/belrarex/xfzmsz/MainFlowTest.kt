@@ -1,0 +1,75 @@
+package com.belrarex.xfzmsz
+
+import com.belrarex.xfzmsz.TestSupport.waitFor
+import com.belrarex.xfzmsz.activity.GuideActivity
+import com.belrarex.xfzmsz.activity.SexGuideActivity
+import com.belrarex.xfzmsz.model.VipViewModel
+import com.belrarex.xfzmsz.fragment.HomeNewFragment
+import com.belrarex.xfzmsz.fragment.MeFragment
+import com.belrarex.xfzmsz.fragment.VideoFragment
+import com.belrarex.xfzmsz.fragment.XiezhenFragment
+import com.gcwl.common.utlis.UserMKHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The native start: guide, sex guide, then MainActivity with its tabs (its update check: AppUpdateTest). */
+@RunWith(RobolectricTestRunner::class)
+class MainFlowTest {
+
+    @Before
+    fun visitor() {
+        newDevice()
+        val vip = VipViewModel()
+        vip.getVisitor()
+        waitFor { vip.visitorAlias.value != null }
+        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+    }
+
+    @Test
+    fun guidePagesLeadThroughTheSexChoiceToMain() {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        for (page in 0 until 4) {
+            assertEquals(page, guide.mBinding.viewPager.currentItem)
+            guide.mBinding.ivNext.performClick()
+            guide.mBinding.ivNext.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val next = shadowOf(guide).nextStartedActivity
+        assertEquals(SexGuideActivity::class.java.name, next.component!!.className)
+        assertTrue(guide.isFinishing)
+
+        val sexGuide = Robolectric.buildActivity(SexGuideActivity::class.java, next).setup().get()
+        sexGuide.mBinding.ivWoman.performClick()
+        sexGuide.mBinding.rlConfirm.performClick()
+        waitFor { shadowOf(sexGuide).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(sexGuide).nextStartedActivity.component!!.className)
+        assertEquals(2, UserMKHelper.getIntWithDefault("APP_USER_SEX", 0))
+    }
+
+    @Test
+    fun mainShowsFourTabsThatSwitchOnATap() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = listOf(main.mBinding.tvTab1, main.mBinding.tvTab2, main.mBinding.tvTab3, main.mBinding.tvTab4)
+        assertEquals(listOf("首页", "视频", "写真", "我的"), tabs.map { it.text.toString() })
+        // The video tab is selected at start.
+        assertEquals(1, main.mBinding.viewPager.currentItem)
+
+        val pages = listOf(HomeNewFragment::class.java, VideoFragment::class.java, XiezhenFragment::class.java, MeFragment::class.java)
+        listOf(main.mBinding.layoutTab1, main.mBinding.layoutTab2, main.mBinding.layoutTab3, main.mBinding.layoutTab4)
+            .forEachIndexed { index, tab ->
+                tab.performClick()
+                ShadowLooper.idleMainLooper()
+                assertEquals(index, main.mBinding.viewPager.currentItem)
+                assertEquals(main.getColor(R.color.white), tabs[index].currentTextColor)
+                assertTrue(main.supportFragmentManager.fragments.any { pages[index].isInstance(it) && it.isResumed })
+            }
+    }
+}
