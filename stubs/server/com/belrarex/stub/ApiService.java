@@ -40,6 +40,11 @@ public final class ApiService {
     content.setLatestVersion(versionNum, version, model);
   }
 
+  /** Whether v1/notice/getNoticeList answers the data file's notices (the default) or none. */
+  public synchronized void setNoticesPublished(boolean published) {
+    content.noticesPublished = published;
+  }
+
   /** The feedback received, each as its fields (user_id, content, mobile, images). */
   public synchronized List<Map<String, Object>> feedback() {
     return works.feedback();

@@ -29,6 +29,8 @@ final class Content {
   private final JsonArray bawangcanOrders;
   /** The notices each user has read, by user id. */
   private final Set<String> readNotices = new HashSet<>();
+  /** False withdraws every notice (tests of an empty list). */
+  boolean noticesPublished = true;
   private int versionNum;
   private String version;
   private int model;
@@ -223,14 +225,14 @@ final class Content {
 
   /** The notices; reading them clears the user's unread mark. */
   JsonArray notices(Users.User user, StubServer.Request request) {
-    JsonArray list = list("notices", request.base());
+    JsonArray list = noticesPublished ? list("notices", request.base()) : new JsonArray();
     list.forEach(notice -> readNotices.add(user.id + ":" + notice.getAsJsonObject().get("id").getAsString()));
     return list;
   }
 
   Map<String, Object> msgStatus(Users.User user) {
     boolean unread = false;
-    for (JsonElement notice : data.getAsJsonArray("notices")) {
+    for (JsonElement notice : noticesPublished ? data.getAsJsonArray("notices") : new JsonArray()) {
       unread |= !readNotices.contains(user.id + ":" + notice.getAsJsonObject().get("id").getAsString());
     }
     return map("is_remind", unread);
