@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.fragment.app.FragmentActivity
+import com.belrarex.xfzmsz.MainActivity
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.dialog.BabyBuyDialogFragment
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: the agreement pages, each opened in WebViewActivity at the page of the server_url setting. */
+/** Job 51: the agreement pages (Me tab, VipOpen, credits dialog), each opened in WebViewActivity at the page of the server_url setting. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementPagesTest {
 
@@ -41,7 +42,15 @@ class AgreementPagesTest {
     }
 
     @Test
-    fun vipOpenAndTheCreditsDialogOpenTheirAgreements() {
+    fun theMeTabVipOpenAndTheCreditsDialogOpenTheirAgreements() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.layoutTab4.performClick()
+        waitFor { main.meFragment.view != null }
+        main.meFragment.mBinding.rlUser.performClick()
+        assertPage("用户协议", "agreement", shadowOf(main).nextStartedActivity)
+        main.meFragment.mBinding.rlPrivacy.performClick()
+        assertPage("隐私协议", "privacy", shadowOf(main).nextStartedActivity)
+
         val vipOpen = Robolectric.buildActivity(VipOpenActivity::class.java).setup().get()
         val agreement = vipOpen.mBinding.tvAgreement
         waitFor { agreement.text.contains("到期自动续费") }

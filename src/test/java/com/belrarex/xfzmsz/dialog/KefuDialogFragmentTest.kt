@@ -6,7 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.fragment.app.FragmentActivity
+import com.belrarex.xfzmsz.MainActivity
 import com.belrarex.xfzmsz.R
+import com.belrarex.xfzmsz.TestSupport
+import com.belrarex.xfzmsz.TestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,21 +20,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 50: contact support — copy the QQ number and open QQ, or copy and dial the phone. */
+/** Job 50: contact support from the Me tab — copy the QQ number and open QQ, or copy and dial the phone. */
 @RunWith(RobolectricTestRunner::class)
 class KefuDialogFragmentTest {
 
-    private fun show(host: FragmentActivity) = KefuDialogFragment().also {
-        it.show(host.supportFragmentManager, "KefuDialogFragment")
-        host.supportFragmentManager.executePendingTransactions()
-    }.requireDialog()
+    /** The Me tab's 联系客服 row. */
+    private fun show(host: MainActivity): android.app.Dialog {
+        host.mBinding.layoutTab4.performClick()
+        waitFor { host.meFragment.view != null }
+        host.meFragment.mBinding.rlLxkf.performClick()
+        host.meFragment.childFragmentManager.executePendingTransactions()
+        return (host.meFragment.childFragmentManager.findFragmentByTag("KefuDialogFragment") as KefuDialogFragment).requireDialog()
+    }
 
     private fun clip(host: FragmentActivity) =
         (host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
     fun onlineCopiesTheQqNumberAndOpensQqAndPhoneOpensTheDialer() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        TestSupport.server
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         val dialog = show(host)
         dialog.findViewById<android.view.View>(R.id.tvOnline).performClick()
