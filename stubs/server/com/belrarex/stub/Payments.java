@@ -1,6 +1,7 @@
 // Part of the stand-in servers (see StubServer): the API's payments. Orders for VIP plans and
 // credit tiers (plans from the data file), paid only when the gateway says so (markPaid) and
-// granted once when the app confirms; the credit wallet; bank-card auto-debit signing.
+// granted once: VIP when the app confirms, credits on the gateway's notice; the credit wallet;
+// bank-card auto-debit signing.
 package com.belrarex.stub;
 
 import static com.belrarex.stub.ApiService.answer;
@@ -78,10 +79,14 @@ final class Payments {
     return order;
   }
 
+  /** A credit order is granted here: the app takes WeChat's answer and never confirms it. */
   boolean markPaid(String orderNum) {
     Order order = orders.get(orderNum);
     if (order != null) {
       order.paid = true;
+      if (order.kind.equals("credit")) {
+        grant(order);
+      }
     }
     return order != null;
   }

@@ -19,6 +19,12 @@ class PayTask(private val activity: Activity) {
         )
     }
 
+    /** The SDK's older call: the same answer as one string, resultStatus={…};memo={…};result={…}. */
+    fun pay(orderInfo: String, showPayLoading: Boolean): String {
+        val answer = payV2(orderInfo, showPayLoading)
+        return "resultStatus={${answer["resultStatus"]}};memo={${answer["memo"]}};result={${answer["result"]}}"
+    }
+
     companion object {
         private const val PAID = "9000"
         private const val CANCELLED = "6001"

@@ -9,6 +9,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alipay.sdk.app.PayTask
 import com.gcwl.common.utlis.UserMKHelper
 import com.hjq.toast.Toaster
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -28,6 +29,7 @@ import com.belrarex.xfzmsz.ext.setOnFastClickListener
 import com.belrarex.xfzmsz.model.OrderVipViewModel
 import com.belrarex.xfzmsz.utlis.GetChannelUtils
 import com.belrarex.xfzmsz.utlis.UserManager
+import com.belrarex.xfzmsz.wxapi.WxPay
 import kotlinx.coroutines.launch
 
 /**
@@ -142,11 +144,15 @@ class OrderVipActivity : BaseMvvmActivity<ActivityOrderVipBinding, OrderVipViewM
     }
 
     fun launchWxPay(payBean: WxPayBean) {
-
+        WxPay.pay(payBean.order_num)
     }
 
     fun launchAliPay(body: String) {
-
+        // pay blocks until the Alipay UI returns, so it runs off the main thread; the handler takes
+        // its answer.
+        Thread {
+            handler.sendMessage(handler.obtainMessage(payMessageCode, PayTask(this).pay(body, true)))
+        }.start()
     }
 
 

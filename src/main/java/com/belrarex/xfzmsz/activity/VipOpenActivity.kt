@@ -32,6 +32,7 @@ import com.belrarex.xfzmsz.event.PayEvent
 import com.belrarex.xfzmsz.model.VipViewModel
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.SpanUtil
+import com.belrarex.xfzmsz.wxapi.WxPay
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -481,7 +482,7 @@ class VipOpenActivity : BaseMvvmActivity<ActivityVipOpenBinding, VipViewModel>()
     }
 
     internal fun handleWxPay(bean: WxPayBean) {
-
+        WxPay.pay(bean.order_num)
     }
 
     /**

@@ -31,6 +31,7 @@ import com.belrarex.xfzmsz.bean.WxPayBean;
 import com.belrarex.xfzmsz.event.PayEvent;
 import com.belrarex.xfzmsz.model.MeViewModel;
 import com.belrarex.xfzmsz.model.VipViewModel;
+import com.belrarex.xfzmsz.wxapi.WxPay;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -138,8 +139,9 @@ public class BabyBuyDialogFragment extends DialogFragment {
     }
 
     /**
-     * Appends the five fixed tiers in ascending order (10, 20, 50, 100, 150) and makes the first
-     * one the payment choice. A null config leaves the list and the choice unchanged.
+     * Appends the five fixed tiers in ascending order (10, 20, 50, 100, 150) and makes the tier the
+     * server marks selected (else the first) the payment choice, so the highlighted tier is the one
+     * paid for. A null config leaves the list and the choice unchanged.
      */
     private void onCreditConfig(CreditConfig info){
         if(info != null){
@@ -149,6 +151,7 @@ public class BabyBuyDialogFragment extends DialogFragment {
            data.add(info.getCredit_100());
            data.add(info.getCredit_150());
            selMoneyInfo = (CreditConfigBean) data.get(0);
+           for (Object bean : data) if (((CreditConfigBean) bean).getSelected() == 1) selMoneyInfo = (CreditConfigBean) bean;
            mAdapter.submitList(data);
        }
     }
@@ -164,7 +167,7 @@ public class BabyBuyDialogFragment extends DialogFragment {
     }
 
     public final void startWxPay(WxPayBean info){
-
+        WxPay.pay(info.getOrder_num());
     }
 
     /**

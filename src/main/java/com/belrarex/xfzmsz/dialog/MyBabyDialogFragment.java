@@ -151,9 +151,8 @@ public class MyBabyDialogFragment extends DialogFragment {
     }
 
     private void submitRecords(ArrayList<CreditDetailBean> beans) {
-        // A null or empty result is ignored, so the previous tab's records stay on screen when the
-        // chosen tab has no entries.
-        if (beans != null && !beans.isEmpty()) {
+        // A null result is ignored; an empty one clears the list, so a tab without entries shows none.
+        if (beans != null) {
             adapter.submitList(beans);
         }
     }

@@ -122,6 +122,32 @@ class WebViewActivityTest {
         assertEquals("tel:4000000000", web.nextStarted().data.toString())
     }
 
+    @Test
+    fun aRepeatedPaymentLinkOpensThePayAppOnceWithin800msAndTheAlipayFormPageHandsOffToo() {
+        val web = open(Constants.h5Url + "app-shortdrama")
+        val client = web.mBinding.webView.webViewClient
+        val pay = "alipays://platformapi/startapp?appId=1"
+        assertTrue(client.shouldOverrideUrlLoading(web.mBinding.webView, pay))
+        assertEquals("com.eg.android.AlipayGphone", web.nextStarted().`package`)
+        ShadowLooper.idleMainLooper(799, TimeUnit.MILLISECONDS)
+        assertTrue(client.shouldOverrideUrlLoading(web.mBinding.webView, pay))
+        assertNull(shadowOf(web).nextStartedActivity)
+        assertTrue(client.shouldOverrideUrlLoading(web.mBinding.webView, "weixin://wap/pay?prepayid=1"))
+        assertEquals("com.tencent.mm", web.nextStarted().`package`)
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+        assertTrue(client.shouldOverrideUrlLoading(web.mBinding.webView, pay))
+        assertEquals("com.eg.android.AlipayGphone", web.nextStarted().`package`)
+
+        val form = "<form action='https://openapi.alipay.com/gateway.do'></form>"
+        val alipay = Robolectric.buildActivity(AlipayWebViewActivity::class.java,
+            Intent(web, AlipayWebViewActivity::class.java).putExtra("url", form)).setup().get()
+        val page = alipay.mBinding.webView
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, pay))
+        assertEquals("com.eg.android.AlipayGphone", shadowOf(alipay).nextStartedActivity.`package`)
+        page.webViewClient.shouldOverrideUrlLoading(page, "about:blank")
+        assertTrue(alipay.isFinishing)
+    }
+
     private fun signApp(certificate: ByteArray) {
         val app = RuntimeEnvironment.getApplication()
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
