@@ -2,16 +2,25 @@ package com.belrarex.xfzmsz.activity
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.hjq.toast.Toaster
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.base.BaseViewModel
 import com.belrarex.xfzmsz.databinding.ActivityMakeFinishBinding
+import com.belrarex.xfzmsz.utlis.ImageUtils
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the media passed in the "imageUrl" extra. A type of 0 is handled as a video and any other
@@ -106,12 +115,24 @@ class MakeFinishActivity : BaseMvvmActivity<ActivityMakeFinishBinding,BaseViewMo
 
     private fun saveImage(url: String, isVideo: Boolean) {
         if(checkStoragePermission()){
-
+            // 下载作品后写入相册
+            lifecycleScope.launch {
+                val saved = withContext(Dispatchers.IO) {
+                    try {
+                        val bytes = URL(url).readBytes()
+                        if (isVideo) ImageUtils.saveVideo(this@MakeFinishActivity, bytes)
+                        else BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { ImageUtils.saveBitmap(this@MakeFinishActivity, it) }
+                    } catch (e: IOException) {
+                        null
+                    }
+                }
+                Toaster.show(if (saved != null) "保存成功" else "保存失败")
+            }
         }
     }
 
     private fun saveVideo(url: String) {
-        checkStoragePermission()
+        saveImage(url, true)
     }
 
 

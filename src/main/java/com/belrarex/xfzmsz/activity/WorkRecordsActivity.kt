@@ -224,6 +224,8 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
     }
 
     private fun setupEmptyHook() {
+        bzAdapter.isEmptyViewEnable = true
+        bzAdapter.setEmptyViewLayout(this, R.layout.plugin_nodata)
     }
 
     private fun setItemClickListener() {

@@ -27,6 +27,10 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
 
     private var title = ""
 
+    // 管理模式及已选作品的 id
+    private var isEditMode = false
+    private val selectedIds = HashSet<Int>()
+
     private val adapter = object : BaseQuickAdapter<PhotographBean, QuickViewHolder>(){
             override fun onCreateViewHolder(
                 context: Context,
@@ -61,6 +65,7 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
                     .load(url)  // 加载图片
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivBg)  // 设置为 ImageView 显示图片
+                holder.getView<ImageView>(R.id.ivSel).visibility = if (selectedIds.contains(item.id)) View.VISIBLE else View.GONE
             }
         }
 
@@ -86,6 +91,12 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
         view: View,
         position: Int){
         val data = adapter.getItem(position) as PhotographBean?
+        // 管理模式下点击只切换选中
+        if (isEditMode) {
+            if (!selectedIds.remove(data!!.id)) selectedIds.add(data.id)
+            adapter.notifyItemChanged(position)
+            return
+        }
         val bundle = Bundle()
         // Same URL rule as the grid cell, so the opened screen gets the image the cell displayed.
         bundle.putString("imageUrl",if(data?.dataType == 3) {
@@ -99,7 +110,7 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
     }
 
     private fun onViewClick(v: View?){
-
+        viewModel.workRemove(if (type == 0) "3" else "1", selectedIds.joinToString(","))
     }
 
     /**
@@ -108,6 +119,9 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
      */
     fun setEditMode(isEditMode: Boolean, index: Int) {
         mBinding.ivDelete.visibility = if (isEditMode) View.VISIBLE else View.GONE
+        this.isEditMode = isEditMode
+        selectedIds.clear()
+        adapter.notifyDataSetChanged()
     }
 
     private fun onRefresh(isMore: Boolean,position:Int){
@@ -139,6 +153,14 @@ class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkC
         viewModel.getImageList().observe(this){
             // Each emission replaces the whole list shown in the grid.
             adapter.submitList(it)
+            mBinding.llEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        }
+        // 删除成功后重新加载列表
+        viewModel.removeResult.observe(this) {
+            it?.let {
+                selectedIds.clear()
+                viewModel.getImageList("1","100", if (type == 0) "3" else "1")
+            }
         }
     }
 

@@ -43,7 +43,7 @@ class AiCreateViewModel :BaseViewModel(){
     private val picToVideoMaterials = MediatorLiveData<ArrayList<MaterialBean>?>(null)
     private val wordToImageResult = MediatorLiveData<MakeSingResultBean?>(null)
     private val materialList = MediatorLiveData<List<Any>?>(null)
-    private val removeResult = MediatorLiveData<Boolean?>(null)
+    val removeResult = MediatorLiveData<Boolean?>(null)
     private val singVideoListHolder = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
     private val singCategories = MediatorLiveData<ArrayList<SingCateBean>?>(null)
     private val singVideoList = MediatorLiveData<ArrayList<SingVideoBean>?>(null)

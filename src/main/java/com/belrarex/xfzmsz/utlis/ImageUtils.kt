@@ -130,4 +130,39 @@ object ImageUtils {
             null
         }
     }
+
+    /**
+     * 保存视频到相册: Movies/Downloaded, through MediaStore on Android 10+ and as a public file
+     * below. Returns the saved uri or path, or null when the save failed.
+     */
+    fun saveVideo(context: Context, bytes: ByteArray): String? {
+        val fileName = "video_${System.currentTimeMillis()}.mp4"
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val directory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Downloaded")
+            if (!directory.exists() && !directory.mkdirs()) return null
+            val file = File(directory, fileName)
+            return try {
+                file.writeBytes(bytes)
+                MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("video/mp4"), null)
+                file.absolutePath
+            } catch (e: IOException) {
+                null
+            }
+        }
+        val resolver = context.contentResolver
+        val contentValues = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "${Environment.DIRECTORY_MOVIES}/Downloaded")
+        }
+        val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+            ?: return null
+        return try {
+            resolver.openOutputStream(uri).use { it!!.write(bytes) }
+            uri.toString()
+        } catch (e: IOException) {
+            resolver.delete(uri, null, null)
+            null
+        }
+    }
 }
