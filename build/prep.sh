@@ -43,6 +43,10 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx 'com.belrarex.xfzmsz' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/app.ap_" --extra-packages "$extra"
+# android:lStar (API 31) was dropped above; androidx.core's ColorStateList inflater still reads its
+# index, so it takes the index of the library's own lStar attribute
+find "$T/generated-sources/r" -name R.java -print0 | xargs -0 sed -i -E \
+  's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#'
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$PWD/$T/app.ap_

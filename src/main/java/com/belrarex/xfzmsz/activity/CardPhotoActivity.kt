@@ -26,6 +26,7 @@ import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.VideoBean
 import com.belrarex.xfzmsz.databinding.ActivityCardPhotoBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.fragment.SubCardFragment
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.utlis.ImageUtils
@@ -117,6 +118,8 @@ class CardPhotoActivity :
     }
 
     fun onEmptyAction() {
+        showDialog("请稍候...")
+        viewModel.convertPhoto(tempFile!!.readBytes().toBase64())
     }
 
     fun openGallery() {
@@ -385,7 +388,7 @@ class CardPhotoActivity :
     override fun observeViewModel() {
         // 观察保存结果
         lifecycleScope.launch {
-            viewModel.getSaveUserResultRef().observe(this@CardPhotoActivity) { state ->
+            viewModel.getConvertPhotoResult().observe(this@CardPhotoActivity) { state ->
                 state?.let { bean ->
                     dismissDialog()
                     if (bean.isOk) {

@@ -19,6 +19,7 @@ import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.HairBean
 import com.belrarex.xfzmsz.bean.VideoBean
 import com.belrarex.xfzmsz.databinding.ActivityHairEditBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.fragment.SubHairEditFragment
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.utlis.ImageUtils
@@ -61,6 +62,8 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
             }
             outputStream.close()
             inputStream.close()
+            showDialog("请稍候...")
+            viewModel.convertPhoto(tempFile.readBytes().toBase64())
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -195,7 +198,7 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
             })
         }
         lifecycleScope.launch {
-            viewModel.getSaveUserResultRef().observe(this@HairEditActivity,{
+            viewModel.getConvertPhotoResult().observe(this@HairEditActivity,{
                 if(it!=null){
                     dismissDialog()
                     if(it.isOk){

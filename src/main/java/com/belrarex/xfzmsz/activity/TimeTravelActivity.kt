@@ -17,6 +17,7 @@ import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.BannerBean
 import com.belrarex.xfzmsz.databinding.ActivityTimeTravelBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.ImageUtils
@@ -57,6 +58,11 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
         // handleImageUri indexes this list by the pager's current item for "biaoqing" and
         // "manhua", so it must hold an entry at that position by then.
         bannerList = ArrayList()
+        if (TextUtils.equals(makeType,"biaoqing")) {
+            listOf("\u5f20\u5634\u7b11", "\u68a8\u6da1\u7b11", "\u5a01\u4e25", "\u5fae\u7b11").forEach { bannerList.add(BannerBean(it, R.drawable.ic_placeholder_pic)) }
+        } else if (TextUtils.equals(makeType,"manhua")) {
+            listOf("\u65e5\u6f2b", "\u56fd\u6f6e", "\u590d\u53e4", "\u840c\u6f2b").forEach { bannerList.add(BannerBean(it, R.drawable.ic_placeholder_pic)) }
+        }
         mBinding.bannerPager.refreshData(bannerList)
         // 设置点击事件监听器
         bindClickListeners()
@@ -106,6 +112,8 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
 
                 }
             }
+            showDialog("\u8bf7\u7a0d\u5019...")
+            viewModel.convertPhoto(file.readBytes().toBase64())
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -165,7 +173,7 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
         lifecycleScope.launch {
             // Null results are skipped without dismissing the dialog. A result that is not ok
             // dismisses the dialog but keeps the make layout visible.
-            viewModel.yqxjResultRef.observe(this@TimeTravelActivity){
+            viewModel.getConvertPhotoResult().observe(this@TimeTravelActivity){
                 it ?: return@observe
                 dismissDialog()
                 if (it.isOk) {

@@ -41,9 +41,9 @@ class SubHairEditFragment(private val type: Int) :
     private var selectedIndex = 0
     private var sex : Int = 0
 
-    private val basicHairListWoman = ArrayList<HairBean>()
+    private val basicHairListWoman = arrayListOf(HairBean(R.drawable.ic_placeholder_pic, 0, true), HairBean(R.drawable.ic_placeholder_pic, 0, false))
 
-    private val basicHairListMan = ArrayList<HairBean>()
+    private val basicHairListMan = arrayListOf(HairBean(R.drawable.ic_placeholder_pic, 1, true), HairBean(R.drawable.ic_placeholder_pic, 1, false))
 
     private val basicAdapter = BasicAdapter()
     private val hotAdapter = HotAdapter(this)
@@ -131,8 +131,6 @@ class SubHairEditFragment(private val type: Int) :
         }else{
             basicAdapter.submitList(basicHairListWoman)
         }
-        // The local style lists are still empty, so there is nothing to preselect yet.
-        if (basicAdapter.items.isEmpty()) return
         selectedHair = basicAdapter.items[0]
         (activity as HairEditActivity).showHairPreview(basicAdapter.items[0])
     }
