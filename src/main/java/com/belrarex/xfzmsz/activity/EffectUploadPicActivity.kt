@@ -127,6 +127,7 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
             }
         }
         showDialog("请稍候...")
+        viewModel.creditConsume()
     }
 
     private fun onBackClick(v: View) {

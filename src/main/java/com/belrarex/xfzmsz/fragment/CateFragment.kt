@@ -59,6 +59,7 @@ class CateFragment : BaseFragment<FragmentCateBinding, HomeViewModel>() {
 
     private fun loadCates(){
         viewModel.loadCategories()
+        viewModel.loadHotWords()
     }
 
     override fun observeViewModel() {
