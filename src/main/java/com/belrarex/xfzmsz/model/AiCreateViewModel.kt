@@ -48,7 +48,7 @@ class AiCreateViewModel :BaseViewModel(){
     private val singVideoListHolder = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
     private val singCategories = MediatorLiveData<ArrayList<SingCateBean>?>(null)
     private val singVideoList = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
-    private val videoTypeList = MediatorLiveData<ArrayList<VideoBean>?>(null)
+    private val videoTypeList = MediatorLiveData<FaceMovie?>(null)
     private val progressStatus = MediatorLiveData<CreateProgressBean?>(null)
     private val faceMovieStatusHolder = MediatorLiveData<List<WordToPicProgressBean>?>(null)
     private val xiezhenList = MutableLiveData<ArrayList<VideoBean>?>(null)
@@ -560,7 +560,7 @@ class AiCreateViewModel :BaseViewModel(){
        return progressStatus
     }
 
-    fun getVideoTypeListRef(): MediatorLiveData<ArrayList<VideoBean>?> {
+    fun getVideoTypeListRef(): MediatorLiveData<FaceMovie?> {
         return videoTypeList
     }
 
