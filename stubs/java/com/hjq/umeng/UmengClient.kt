@@ -3,6 +3,7 @@
 // rebuilt; the device ids are this install's own.
 package com.hjq.umeng
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import java.util.UUID
@@ -31,6 +32,17 @@ object UmengClient {
         return prefs.getString("udid", null) ?: UUID.randomUUID().toString().replace("-", "").also {
             prefs.edit().putString("udid", it).apply()
         }
+    }
+
+    /** Set by a test to have the user cancel the sign-ins that follow. */
+    @JvmStatic
+    var loginCancelled = false
+
+    /** Sign-in on platform as the user authorises it: a code for this install's account, or null if cancelled. */
+    @JvmStatic
+    fun login(activity: Activity, platform: Platform, listener: (code: String?) -> Unit) {
+        init(activity)
+        listener(if (loginCancelled) null else "${platform.name.lowercase()}-${getUDID()}")
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.belrarex.xfzmsz.bean
 
-/**
- * No field of this bean is read anywhere yet.
- */
-class LoginBean
+/** A login answer: the id of the user now signed in. */
+data class LoginBean(
+    val user_id: Int = 0
+)

@@ -21,6 +21,7 @@ import com.belrarex.xfzmsz.ext.WeChatLoginHelper
 class WechatLoginDialog : DialogFragment() {
 
     private var callback: WechatLoginDialogCallback? = null
+    private var type = 1
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Not this fragment's layoutInflater: that one is built from onCreateDialog itself.
@@ -41,7 +42,7 @@ class WechatLoginDialog : DialogFragment() {
             callback?.onClose()
         }
         binding.llWxLogin.setOnClickListener {
-            WeChatLoginHelper.loginWithWeChat(requireActivity())
+            WeChatLoginHelper.loginWithWeChat(requireActivity(), type)
             callback?.onWechatLogin()
         }
         return dialog
@@ -56,6 +57,7 @@ class WechatLoginDialog : DialogFragment() {
         fun show(context: Context, type: Int, callback: WechatLoginDialogCallback): WechatLoginDialog {
             val dialog = WechatLoginDialog()
             dialog.callback = callback
+            dialog.type = type
             dialog.show((context as FragmentActivity).supportFragmentManager, "WechatLoginDialog")
             return dialog
         }

@@ -35,6 +35,7 @@ import com.belrarex.xfzmsz.dialog.SexDialogFragment
 import com.belrarex.xfzmsz.dialog.WechatLoginDialog
 import com.belrarex.xfzmsz.dialog.WechatLoginDialogCallback
 import com.belrarex.xfzmsz.model.MeViewModel
+import com.belrarex.xfzmsz.utlis.UserManager
 import kotlinx.coroutines.launch
 
 class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
@@ -295,6 +296,8 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                     // The cache is written before the two refresh calls because both read their
                     // values back from UserMKHelper rather than from this response.
                     val helper = UserMKHelper.instance
+                    helper.putValue("APP_USER_ID",it.user_info.user_id.toString())
+                    UserManager.userId = it.user_info.user_id
                     helper.putValue("APP_IS_VIP",it.user_info.is_vip)
                     helper.putValue("APP_VIP_DATE",it.user_info.vip_date)
                     helper.putValue("APP_USER_AVATAR",it.user_info.avatar)

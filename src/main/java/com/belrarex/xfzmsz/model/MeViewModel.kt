@@ -26,6 +26,7 @@ import com.belrarex.xfzmsz.bean.UserVisitorBean
 import com.belrarex.xfzmsz.database.MyDataBase
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.GetChannelUtils
+import com.belrarex.xfzmsz.utlis.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -195,6 +196,8 @@ class MeViewModel : BaseViewModel() {
                     // login result is posted.
                     UserMKHelper.getInstance().putValue("APP_IS_WX_LOGIN", true)
                     if (bean.data != null) {
+                        UserMKHelper.getInstance().putValue("APP_USER_ID", bean.data!!.user_id.toString())
+                        UserManager.userId = bean.data!!.user_id
                         _phoneLoginResult.value = true
                     }
                 } else {
@@ -234,6 +237,8 @@ class MeViewModel : BaseViewModel() {
                     // The flag is written on any successful response, even one whose data is null.
                     UserMKHelper.getInstance().putValue("APP_IS_WX_LOGIN", true)
                     if (bean.data != null) {
+                        UserMKHelper.getInstance().putValue("APP_USER_ID", bean.data!!.user_id.toString())
+                        UserManager.userId = bean.data!!.user_id
                         _wxLoginResult.value = true
                     }
                 } else {

@@ -19,6 +19,7 @@ import com.belrarex.xfzmsz.bean.WxPayBean
 import com.belrarex.xfzmsz.bean.WxPayState
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.GetChannelUtils
+import com.belrarex.xfzmsz.utlis.UserManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -173,8 +174,11 @@ class VipViewModel : BaseViewModel() {
                 // only turns true when data is present.
                 UserMKHelper.instance.putValue("APP_IS_WX_LOGIN", true)
 
-                if (it.data != null)
+                if (it.data != null) {
+                    UserMKHelper.instance.putValue("APP_USER_ID", it.data!!.user_id.toString())
+                    UserManager.userId = it.data!!.user_id
                     wxLoginLiveData.value = true
+                }
             } else {
                 // A failed login only shows a toast; wxLoginLiveData keeps its previous value.
                 Toaster.show(it.message)

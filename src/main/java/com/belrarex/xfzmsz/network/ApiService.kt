@@ -65,7 +65,7 @@ interface ApiService {
     suspend fun fetchSmsCode(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<Any>
 
     @POST("v1/user/userPhoneLogin")
-    suspend fun loginByPhone(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<Any>
+    suspend fun loginByPhone(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<LoginBean>
 
     @POST("v1/user/wxlogin")
     suspend fun loginByWx(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<LoginBean>
