@@ -75,6 +75,7 @@ class BankListActivityTest {
         // The server refuses the ID card; the form comes back, filled with what was typed.
         list.getChildAt(1).performClick()
         waitFor { banks.bankDialog() != null }
+        idle()
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast())
         assertNull(signInfo())
         val again = banks.bankDialog()!!

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.net.URL
@@ -80,6 +81,7 @@ class MySucaiActivityTest {
         waitFor { sucai.viewModel.materialList.value != null }
         sucai.pickVideo(ByteArray(0))
         waitFor { sucai.viewModel.uploadResult.value == false }
+        idleMainLooper()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("请选择要上传的文件", ShadowToast.getTextOfLatestToast())
         assertTrue(sucai.materials.isEmpty())

@@ -76,6 +76,7 @@ class BabyBuyDialogFragmentTest {
         buy.userPaysNext()
         dialog.findViewById<View>(R.id.rlPay).performClick()
         waitFor { !dialog.isShowing }
+        idle()
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(10 to 10, credits())
 
