@@ -7,18 +7,19 @@ import com.belrarex.xfzmsz.model.VipViewModel
 import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertTrue
 
-/** Set-up the home and AI job tests share: a signed-in visitor, VIP bought through the server. */
+/** Set-up the job tests share: a signed-in visitor, VIP bought through the server. */
 object HomeJobs {
     private lateinit var vip: VipViewModel
 
-    /** A fresh visitor whose user id is stored as the visitor answer gives it. */
-    fun visitor() {
+    /** A fresh visitor whose user id is stored as the visitor answer gives it; returns the model that asked. */
+    fun visitor(): VipViewModel {
         newDevice()
         vip = VipViewModel()
         vip.getVisitor()
         waitFor { vip.visitorAlias.value != null }
         UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
         UserMKHelper.putValue("APP_IS_VIP", vip.visitorAlias.value!!.user_info.is_vip)
+        return vip
     }
 
     /** Buys a year of VIP (with its gift of credits): the gateway marks the order paid, then the visitor answer refreshed. */

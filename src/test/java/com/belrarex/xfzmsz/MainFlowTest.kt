@@ -3,7 +3,6 @@ package com.belrarex.xfzmsz
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.activity.GuideActivity
 import com.belrarex.xfzmsz.activity.SexGuideActivity
-import com.belrarex.xfzmsz.model.VipViewModel
 import com.belrarex.xfzmsz.fragment.HomeNewFragment
 import com.belrarex.xfzmsz.fragment.MeFragment
 import com.belrarex.xfzmsz.fragment.VideoFragment
@@ -25,11 +24,7 @@ class MainFlowTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        HomeJobs.visitor()
     }
 
     @Test

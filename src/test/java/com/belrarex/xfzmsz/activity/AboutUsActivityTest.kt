@@ -1,10 +1,8 @@
 package com.belrarex.xfzmsz.activity
 
 import android.view.View
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.TestSupport.waitFor
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,11 +17,7 @@ class AboutUsActivityTest {
 
     @Test
     fun aboutShowsTheVersionAndOpensTheSubscriptionDetail() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        HomeJobs.visitor()
 
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         assertEquals("1.0.0", about.mBinding.versionText.text.toString())

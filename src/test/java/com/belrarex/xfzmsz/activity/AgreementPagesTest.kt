@@ -4,13 +4,11 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.fragment.app.FragmentActivity
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.MainActivity
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.dialog.BabyBuyDialogFragment
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,11 +26,7 @@ class AgreementPagesTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        HomeJobs.visitor()
     }
 
     private fun assertPage(title: String, page: String, intent: Intent) {

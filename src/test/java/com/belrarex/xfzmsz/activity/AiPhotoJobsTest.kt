@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
@@ -15,10 +16,7 @@ import com.belrarex.xfzmsz.fragment.SubCardFragment
 import com.belrarex.xfzmsz.fragment.SubHairEditFragment
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.model.MeViewModel
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
 import com.gcwl.common.utlis.AppMkHelper
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,11 +39,7 @@ class AiPhotoJobsTest {
 
     /** A new visitor signed in as the app's user; with vip, it buys the trial plan (10 credits). */
     private fun signIn(vip: Boolean) {
-        newDevice()
-        val model = VipViewModel()
-        model.getVisitor()
-        waitFor { model.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", model.visitorAlias.value!!.user_info.user_id.toString())
+        val model = HomeJobs.visitor()
         if (!vip) return
         model.getPayConfig()
         waitFor { model.payConfigAlias.value != null }

@@ -6,11 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,12 +30,7 @@ class FeedBackActivityTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        userId = vip.visitorAlias.value!!.user_info.user_id.toString()
-        UserMKHelper.putValue("APP_USER_ID", userId)
+        userId = HomeJobs.visitor().visitorAlias.value!!.user_info.user_id.toString()
     }
 
     private fun sentByUser() = TestSupport.server.api.feedback().filter { it["user_id"].toString() == userId }

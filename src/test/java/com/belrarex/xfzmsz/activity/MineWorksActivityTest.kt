@@ -4,15 +4,13 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrarex.xfzmsz.Constants
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.bean.PhotographBean
 import com.belrarex.xfzmsz.fragment.MyWorkCateFragment
 import com.belrarex.xfzmsz.model.AiCreateViewModel
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -30,11 +28,7 @@ class MineWorksActivityTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        HomeJobs.visitor()
     }
 
     /** Saves a work as the AI screens do (PeopleXiezhen: image list, type "1"). */

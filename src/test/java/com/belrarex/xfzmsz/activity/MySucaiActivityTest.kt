@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.bean.SucaiBean
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,11 +30,7 @@ class MySucaiActivityTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        HomeJobs.visitor()
     }
 
     private val MySucaiActivity.materials get() = (mBinding.rvList.adapter as BaseQuickAdapter<*, *>).items.map { it as SucaiBean }

@@ -2,12 +2,10 @@ package com.belrarex.xfzmsz.activity
 
 import android.view.View
 import android.widget.TextView
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
-import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,11 +19,7 @@ class NoticeListActivityTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        HomeJobs.visitor()
     }
 
     private fun open() = Robolectric.buildActivity(NoticeListActivity::class.java).setup().get()

@@ -4,14 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.model.VipViewModel
-import com.belrarex.xfzmsz.newDevice
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,11 +28,7 @@ class WorkRecordsActivityTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        vip = HomeJobs.visitor()
     }
 
     private fun open(taskType: Int) = Robolectric.buildActivity(WorkRecordsActivity::class.java,

@@ -1,8 +1,8 @@
 package com.belrarex.xfzmsz.model
 
 import android.app.Activity
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.TestSupport.waitFor
-import com.belrarex.xfzmsz.newDevice
 import com.belrarex.xfzmsz.utlis.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,11 +20,7 @@ class InviteAndTakeoutTest {
 
     @Before
     fun signedIn() {
-        newDevice()
-        val vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserManager.userId = vip.visitorAlias.value!!.user_info.user_id
+        UserManager.userId = HomeJobs.visitor().visitorAlias.value!!.user_info.user_id
     }
 
     @Test

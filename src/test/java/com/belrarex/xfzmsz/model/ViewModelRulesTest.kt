@@ -1,8 +1,8 @@
 package com.belrarex.xfzmsz.model
 
+import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
-import com.belrarex.xfzmsz.newDevice
 import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +22,7 @@ class ViewModelRulesTest {
 
     @Before
     fun visitor() {
-        newDevice()
-        vip = VipViewModel()
-        vip.getVisitor()
-        waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        vip = HomeJobs.visitor()
     }
 
     /** Lets a request that changes no LiveData finish. */
