@@ -1,7 +1,7 @@
 // Part of the stand-in servers (see StubServer): the AI generator's stand-in (the generator is
-// not rebuilt). Photo conversion answers the input image; other jobs are tasks that run until
-// their second status query (or 3 s), then hold a result URL and join the user's works. Jobs
-// are paid for by VIP or credits, else refused with the app's quota codes.
+// not rebuilt). Photo conversion and face swap answer the input image; jobs are tasks that run
+// until their second status query (or 3 s), then hold a result URL and join the user's works.
+// Jobs are paid for by VIP or credits, else refused with the app's quota codes.
 package com.belrarex.stub;
 
 import static com.belrarex.stub.ApiService.map;
@@ -20,6 +20,8 @@ final class AiTasks {
   static final int TOO_FEW_CREDITS = 102;
   static final int VIP_TOO_FEW_CREDITS = 103;
   static final int TASK_TYPE_IMAGE = 1;
+  static final int TASK_TYPE_KEYWORD_VIDEO = 2;
+  static final int TASK_TYPE_TEMPLATE_VIDEO = 3;
   static final long TASK_RUN_MS = 3000;
 
   /** A generation task: type 1 makes an image, other types a video. */
@@ -97,6 +99,14 @@ final class AiTasks {
       throw refuse("用户不存在");
     }
     List<String> images = request.list("images_list");
+    byte[] image = photo(images);
+    charge(user, content.cost("convertPhoto"), true, "老照片修复");
+    String path = works.store(image, "image/jpeg", "result.jpg");
+    return ok(map("image", images.get(0), "img_url", url(request.base(), path), "code", ApiService.OK, "msg", "ok"));
+  }
+
+  /** The first base64 photo of images, refused when there is none. */
+  private static byte[] photo(List<String> images) {
     byte[] image;
     try {
       image = images.isEmpty() ? new byte[0] : Base64.getMimeDecoder().decode(images.get(0));
@@ -106,9 +116,36 @@ final class AiTasks {
     if (image.length == 0) {
       throw refuse("图片无效");
     }
-    charge(user, content.cost("convertPhoto"), true, "老照片修复");
-    String path = works.store(image, "image/jpeg", "result.jpg");
-    return ok(map("image", images.get(0), "img_url", url(request.base(), path), "code", ApiService.OK, "msg", "ok"));
+    return image;
+  }
+
+  /** Face swap of the photo with the style or template named: an image task, answered at once. */
+  Object faceswapai(StubServer.Request request) {
+    Users.User user = users.require(request, "user_id");
+    byte[] image = photo(List.of(request.param("image")));
+    charge(user, content.cost("faceswapai"), true, "AI换脸");
+    Task task = start(user, TASK_TYPE_IMAGE, request.param("template"), works.store(image, "image/png", null));
+    return ok(map("image", request.param("image"), "task_id", task.id, "code", ApiService.OK, "msg", "ok"));
+  }
+
+  /** A face movie of the photos: the template video named (type 3), else the keyword's (type 2). */
+  Object faceMovie(StubServer.Request request) {
+    Users.User user = users.require(request, "user_id");
+    byte[] image = photo(request.list("images_list"));
+    charge(user, content.cost("视频特效"), true, "视频特效");
+    String video = request.param("video_url");
+    String keyword = request.param("keyword");
+    Task task = video.isEmpty()
+        ? start(user, TASK_TYPE_KEYWORD_VIDEO, keyword, works.store(image, "image/png", null))
+        : start(user, TASK_TYPE_TEMPLATE_VIDEO, keyword.isEmpty() ? "视频特效" : keyword, video);
+    return ok(map("task_id", task.id, "job_id", task.id, "code", ApiService.OK, "msg", "ok"));
+  }
+
+  /** The titles of all tasks (the style, template or keyword each request named), oldest first. */
+  List<String> titles() {
+    List<String> titles = new ArrayList<>();
+    tasks.values().forEach(task -> titles.add(task.title));
+    return titles;
   }
 
   Object wordToImage(StubServer.Request request) {
@@ -122,7 +159,7 @@ final class AiTasks {
     return ok(map("task_id", task.id, "keyword", keyword, "img_size", request.param("img_size")));
   }
 
-  /** Spends credits on a job (type, e.g. 姓氏头像) and starts it; task_type and image are optional. */
+  /** Spends credits on a job (type, e.g. 姓氏头像) that the app does itself; starts no task. */
   Object consume(StubServer.Request request) {
     Users.User user = users.require(request, "mid");
     String job = request.param("type");
@@ -131,11 +168,7 @@ final class AiTasks {
       throw refuse("未知的消费类型");
     }
     charge(user, cost, false, job);
-    int type = ApiService.number(request.param("task_type"), 2);
-    String result = !request.param("image").isEmpty() ? request.param("image")
-        : type == TASK_TYPE_IMAGE ? "/files/result.png" : "/files/video.mp4";
-    Task task = start(user, type, job, result);
-    return ok(map("task_id", task.id, "code", ApiService.OK, "msg", "ok", "credits", user.credits()));
+    return ok(map("code", ApiService.OK, "msg", "ok", "credits", user.credits()));
   }
 
   private Map<String, Object> status(Task task, String base) {

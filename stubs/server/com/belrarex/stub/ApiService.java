@@ -50,6 +50,11 @@ public final class ApiService {
     return works.feedback();
   }
 
+  /** The style, template or keyword each generation task was started with, oldest first. */
+  public synchronized List<String> taskTitles() {
+    return tasks.titles();
+  }
+
   synchronized File file(String path) {
     return works.file(path);
   }
@@ -132,6 +137,8 @@ public final class ApiService {
       case "Wallpaper/getPariseList": return works.likes(request);
       // AI generation
       case "v2/volcImage/convertPhoto": return tasks.convertPhoto(request);
+      case "v2/volcImage/faceswapai": return tasks.faceswapai(request);
+      case "v1/volcImage/faceMovie": return tasks.faceMovie(request);
       case "idea/wordToImage": return tasks.wordToImage(request);
       case "v1/Credit/consume": return tasks.consume(request);
       case "v1/volcImage/faceMovieStatus": return tasks.status(request);

@@ -119,7 +119,9 @@ class CardPhotoActivity :
 
     fun onEmptyAction() {
         showDialog("请稍候...")
-        viewModel.convertPhoto(tempFile!!.readBytes().toBase64())
+        val bean = if (mBinding.pager.currentItem == 0) (fragments!![0] as SubCardFragment).getBasicBean()
+            else (fragments!![1] as SubCardFragment).getHotBean()
+        viewModel.faceswapai(tempFile!!.readBytes().toBase64(), bean!!.img)
     }
 
     fun openGallery() {
@@ -388,7 +390,7 @@ class CardPhotoActivity :
     override fun observeViewModel() {
         // 观察保存结果
         lifecycleScope.launch {
-            viewModel.getConvertPhotoResult().observe(this@CardPhotoActivity) { state ->
+            viewModel.getSaveUserResultRef().observe(this@CardPhotoActivity) { state ->
                 state?.let { bean ->
                     dismissDialog()
                     if (bean.isOk) {

@@ -15,6 +15,7 @@ import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.CreateVideoBean
 import com.belrarex.xfzmsz.bean.FaceMovie
 import com.belrarex.xfzmsz.databinding.ActivityEffectUploadPicBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.utlis.DeviceUtils
 import com.belrarex.xfzmsz.utlis.UtilsApp
@@ -127,7 +128,7 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
             }
         }
         showDialog("请稍候...")
-        viewModel.creditConsume()
+        viewModel.faceMovie(selectedImages.map { it.readBytes().toBase64() }, videoUrl.orEmpty(), keyWord.orEmpty(), viewModel.getCreditConsumeResult())
     }
 
     private fun onBackClick(v: View) {

@@ -63,7 +63,9 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
             outputStream.close()
             inputStream.close()
             showDialog("请稍候...")
-            viewModel.convertPhoto(tempFile.readBytes().toBase64())
+            // The style shown: the basic page's hair picture, or the hot page's template.
+            val style = if (currentPage == 0) resources.getResourceEntryName(fragments!![0].selectedHair!!.resId) else fragments!![1].selectedVideo!!.img
+            viewModel.faceswapai(tempFile.readBytes().toBase64(), style)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -198,7 +200,7 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
             })
         }
         lifecycleScope.launch {
-            viewModel.getConvertPhotoResult().observe(this@HairEditActivity,{
+            viewModel.getSaveUserResultRef().observe(this@HairEditActivity,{
                 if(it!=null){
                     dismissDialog()
                     if(it.isOk){

@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.databinding.ActivityMakeSameBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.utlis.dpToPx
 
@@ -370,6 +371,7 @@ class MakeSameActivity :
                 return@setOnClickListener
             }
             showWaitingDialog()
+            viewModel.faceMovie(listOf(selectedImageFile!!.readBytes().toBase64()), videoUrl!!, "")
         }
         // The "videoUrl" extra is required; Uri.parse throws on null.
         val uri: Uri = Uri.parse(videoUrl)

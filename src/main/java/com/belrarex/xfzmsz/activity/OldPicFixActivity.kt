@@ -85,8 +85,8 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
             outputStream?.close()
             inputStream!!.close()
 
-            // Only the "xiufu" make type is encoded and sent for conversion. Any other type just
-            // copies the image into the cache file.
+            // "xiufu" is encoded and sent for conversion, "meiyan" for the beauty face swap. Any
+            // other type just copies the image into the cache file.
             if (TextUtils.equals(makeType, "xiufu")) {
                 val base64String = encodeImageToBase64(tempFile)
                 imageBase64 = base64String
@@ -94,6 +94,8 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
                     viewModel.convertPhoto(imageBase64)
                 }
 
+            } else if (TextUtils.equals(makeType, "meiyan")) {
+                viewModel.faceswapai(encodeImageToBase64(tempFile), makeType!!, viewModel.yqxjResultRef)
             }
 
 

@@ -34,6 +34,7 @@ import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.XiezhenBean
 import com.belrarex.xfzmsz.databinding.ActivityPeopleXiezhenBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.utlis.ImageUtils
 import com.belrarex.xfzmsz.utlis.UtilsApp
@@ -333,6 +334,8 @@ class PeopleXiezhenActivity :
     }
 
     fun generate() {
+        showDialog("请稍候...")
+        viewModel.faceswapai(imageFile!!.readBytes().toBase64(), selectedBean!!.img)
     }
 
     override fun getViewModelClass(): Class<AiCreateViewModel> {

@@ -24,6 +24,7 @@ import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.bean.MaterialBean
 import com.belrarex.xfzmsz.databinding.ActivityPicToVideoBinding
+import com.belrarex.xfzmsz.ext.toBase64
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import java.io.File
 import java.io.IOException
@@ -214,6 +215,7 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
             val isVip=UserMKHelper.getInstance().getBooleanWithDefault("APP_IS_VIP",false)
             if (isVip){
                 showDialog("请稍候...")
+                viewModel.faceMovie(listOf(selectedImageFile!!.readBytes().toBase64()), "", mBinding.tvKeyWords.text.toString())
             }else{
                 this.navigateTo(VipOpenActivity::class.java)
             }

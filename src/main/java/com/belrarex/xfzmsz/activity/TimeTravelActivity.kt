@@ -113,7 +113,8 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
                 }
             }
             showDialog("\u8bf7\u7a0d\u5019...")
-            viewModel.convertPhoto(file.readBytes().toBase64())
+            // The current banner names the style; nianqing has no banners, so its make type does.
+            viewModel.faceswapai(file.readBytes().toBase64(), bannerList.getOrNull(mBinding.bannerPager.currentItem)?.bannerAge ?: makeType!!, viewModel.yqxjResultRef)
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -173,7 +174,7 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
         lifecycleScope.launch {
             // Null results are skipped without dismissing the dialog. A result that is not ok
             // dismisses the dialog but keeps the make layout visible.
-            viewModel.getConvertPhotoResult().observe(this@TimeTravelActivity){
+            viewModel.yqxjResultRef.observe(this@TimeTravelActivity){
                 it ?: return@observe
                 dismissDialog()
                 if (it.isOk) {

@@ -255,6 +255,63 @@ class AiCreateViewModel :BaseViewModel(){
     }
 
 
+    // 换脸：照片与所选风格或模板，结果交给读它的 LiveData
+    fun faceswapai(base64Image: String, template: String, result: MutableLiveData<FaceswapaiBean?> = saveUserResult) {
+        safeLaunch(
+            viewModelScope,
+            request = {
+                val header = baseHeaderMap()
+                val body = basePostBody().apply {
+                    put("user_id", UserMKHelper.getString("APP_USER_ID"))
+                    put("image", base64Image)
+                    put("template", template)
+                    put("androdid", DeviceUtils.getAndroidId())
+                    put("oaid", UmengClient.getOaid().toString())
+                }
+                retrofitManager.apiService.faceswapai(header, body.toRequestBody())
+            },
+            onSuccess = { bean ->
+                if (bean.isSuccess()) {
+                    bean.data?.apply { isOk = true }?.let { result.value = it }
+                } else {
+                    result.value = FaceswapaiBean(image = "", isOk = false, code = bean.status, msg = bean.message)
+                }
+            },
+            onError = {
+                it.message
+            }
+        )
+    }
+
+    // 人脸视频：照片与模板视频或关键词，任务号交给读它的 LiveData
+    fun faceMovie(base64Images: List<String>, videoUrl: String, keyword: String, result: MutableLiveData<FaceMovie?> = videoTypeList) {
+        safeLaunch(
+            viewModelScope,
+            request = {
+                val header = baseHeaderMap()
+                val body = basePostBody().apply {
+                    put("user_id", UserMKHelper.getString("APP_USER_ID"))
+                    put("images_list", base64Images)
+                    put("video_url", videoUrl)
+                    put("keyword", keyword)
+                    put("androdid", DeviceUtils.getAndroidId())
+                    put("oaid", UmengClient.getOaid().toString())
+                }
+                retrofitManager.apiService.faceMovie(header, body.toRequestBody())
+            },
+            onSuccess = { bean ->
+                if (bean.isSuccess()) {
+                    bean.data?.apply { isOk = true }?.let { result.value = it }
+                } else {
+                    result.value = FaceMovie(task_id = "", job_id = "", isOk = false, code = bean.status, msg = bean.message)
+                }
+            },
+            onError = {
+                it.message
+            }
+        )
+    }
+
     fun getMaterial(type:Int){
         safeLaunch(
             viewModelScope,

@@ -12,8 +12,10 @@ import com.belrarex.xfzmsz.bean.CreateProgressBean
 import com.belrarex.xfzmsz.bean.CreateVideoBean
 import com.belrarex.xfzmsz.bean.CreditConfig
 import com.belrarex.xfzmsz.bean.CreditDetailBean
+import com.belrarex.xfzmsz.bean.FaceMovie
 import com.belrarex.xfzmsz.bean.FaceMovieStatus
 import com.belrarex.xfzmsz.bean.FaceShareBean
+import com.belrarex.xfzmsz.bean.FaceswapaiBean
 import com.belrarex.xfzmsz.bean.FanliOrderBean
 import com.belrarex.xfzmsz.bean.GSBaseResponse
 import com.belrarex.xfzmsz.bean.HomeListBean
@@ -228,6 +230,9 @@ interface ApiService {
     @POST("v2/volcImage/convertPhoto")
     suspend fun convertPhoto(@Body body: RequestBody): GSBaseResponse<ConverPhoto>
 
+    @POST("v2/volcImage/faceswapai")
+    suspend fun faceswapai(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<FaceswapaiBean>
+
     @POST("v1/Material/upMaterial")
     suspend fun uploadMaterial(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<Any>
 
@@ -265,6 +270,9 @@ interface ApiService {
         @Part("androdid") androidId: RequestBody,
         @Part("oaid") oaid: RequestBody?
     ): GSBaseResponse<FaceMovieStatus>
+
+    @POST("v1/volcImage/faceMovie")
+    suspend fun faceMovie(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<FaceMovie>
 
     @POST("v1/Credit/consume")
     suspend fun consumeCredit(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<CreateVideoBean>

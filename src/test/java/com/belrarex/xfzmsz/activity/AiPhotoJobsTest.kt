@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Base64
 
-/** Jobs 12-16: the AI photo screens the home grid opens, against the stand-in server. */
+/** Jobs 12-16: the AI photo screens the home grid opens, against the stand-in server (which names each task after the style it was sent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AiPhotoJobsTest {
@@ -103,6 +103,7 @@ class AiPhotoJobsTest {
         waitFor { screen.mBinding.clShare.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.mBinding.clMake.visibility)
         assertNotNull(screen.mBinding.ivBg1.drawable)
+        assertEquals("ic_placeholder_pic", TestSupport.server.api.taskTitles().last())
         screen.mBinding.tvSave.performClick()
         assertEquals("保存成功", latestToast())
     }
@@ -131,6 +132,8 @@ class AiPhotoJobsTest {
         waitFor { screen.mBinding.shareLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.mBinding.makeLayout.visibility)
         assertNotNull(screen.mBinding.bgImage1.drawable)
+        val template = screen.supportFragmentManager.fragments.filterIsInstance<SubCardFragment>().firstNotNullOf { it.getBasicBean() }
+        assertEquals(template.img, TestSupport.server.api.taskTitles().last())
         screen.mBinding.saveText.performClick()
         assertEquals("保存成功", latestToast())
     }
@@ -149,12 +152,13 @@ class AiPhotoJobsTest {
         waitFor { screen.mBinding.shareLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.mBinding.makeLayout.visibility)
         assertNotNull(screen.mBinding.backgroundImage.drawable)
+        assertEquals("微笑", TestSupport.server.api.taskTitles().last())
         screen.mBinding.saveText.performClick()
         assertEquals("保存成功", latestToast())
     }
 
     @Test
-    fun oldPhotoRepairShowsTheRepairedPhotoAndSavesIt() {
+    fun oldPhotoRepairAndBeautyShowTheirResultAndSaveIt() {
         signIn(vip = true)
         val screen = open<OldPicFixActivity> { putExtra("makeType", "xiufu") }
         screen.mBinding.llMake.performClick()
@@ -164,6 +168,13 @@ class AiPhotoJobsTest {
         assertNotNull(screen.mBinding.ivBg1.drawable)
         screen.mBinding.tvSave.performClick()
         assertEquals("保存成功", latestToast())
+
+        val beauty = open<OldPicFixActivity> { putExtra("makeType", "meiyan") }
+        beauty.mBinding.llMake.performClick()
+        beauty.pickPhoto()
+        waitFor { beauty.mBinding.clShare.visibility == View.VISIBLE }
+        assertNotNull(beauty.mBinding.ivBg1.drawable)
+        assertEquals("meiyan", TestSupport.server.api.taskTitles().last())
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.belrarex.xfzmsz.HomeJobs
+import com.belrarex.xfzmsz.R
+import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,7 @@ import java.io.File
 class EffectUploadPicActivityTest {
 
     @Test
-    fun makingAnEffectSpendsTheUsersCreditsAndOpensTheRecords() {
+    fun makingAnEffectOpensTheRecordsThatListItsFinishedTask() {
         HomeJobs.visitor()
         HomeJobs.buyVip()
         val app = RuntimeEnvironment.getApplication()
@@ -36,7 +38,10 @@ class EffectUploadPicActivityTest {
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         val records = shadowOf(screen).nextStartedActivity
         assertEquals(WorkRecordsActivity::class.java.name, records.component!!.className)
-        assertEquals(2, records.getIntExtra("taskType", 0))
+        assertEquals(3, records.getIntExtra("taskType", 0))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val list = Robolectric.buildActivity(WorkRecordsActivity::class.java, records).setup().get().mBinding.rvWorkRecords
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.clImg)?.visibility == View.VISIBLE }
+        assertEquals("微笑", TestSupport.server.api.taskTitles().last())
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.R
+import com.belrarex.xfzmsz.TestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,7 @@ class MakeSameActivityTest {
     }
 
     @Test
-    fun makingTheSameVideoNeedsVipThenAPhoto() {
+    fun makingTheSameVideoNeedsVipThenAPhotoAndWaitsForTheTemplatesVideo() {
         HomeJobs.visitor()
         val free = open()
         free.mBinding.ivMakeNow.performClick()
@@ -45,7 +46,14 @@ class MakeSameActivityTest {
         val photo = File(vip.cacheDir, "face.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(vip).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(!sheet.isShowing)
+        while (shadowOf(vip).nextStartedActivity != null) Unit
         vip.mBinding.ivMakeNow.performClick()
         assertTrue(ShadowDialog.getLatestDialog().let { it !== sheet && it.isShowing })
+        waitFor { shadowOf(vip).peekNextStartedActivity() != null }
+        val next = shadowOf(vip).nextStartedActivity
+        assertEquals(3, next.getIntExtra("createType", 0))
+        val loading = Robolectric.buildActivity(AICreateLoadingActivity::class.java, next).setup().get()
+        waitFor(15_000) { loading.mBinding.okImage.visibility == View.VISIBLE }
+        assertEquals("http://127.0.0.1/files/video.mp4", loading.viewModel.getFaceMovieStatus().value!!.video_url)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.View
 import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import java.io.File
 class PicToVideoActivityTest {
 
     @Test
-    fun creatingNeedsAnImageAKeywordAndVip() {
+    fun creatingNeedsAnImageAKeywordAndVipThenWaitsForTheVideo() {
         HomeJobs.visitor()
         val screen = Robolectric.buildActivity(PicToVideoActivity::class.java).setup().get()
         val keys = screen.mBinding.llKeyContainer
@@ -48,5 +49,16 @@ class PicToVideoActivityTest {
         assertEquals("6/200", screen.mBinding.tvNum.text.toString())
         screen.mBinding.ivCreateNow.performClick()
         assertEquals(VipOpenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.mBinding.tvKeyWords.setText("眨眼".repeat(150))
+        assertEquals("200/200", screen.mBinding.tvNum.text.toString())
+
+        HomeJobs.buyVip()
+        screen.mBinding.ivCreateNow.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val loading = Robolectric.buildActivity(AICreateLoadingActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        loading.mBinding.goMyWorkText.performClick()
+        assertEquals(2, shadowOf(loading).nextStartedActivity.getIntExtra("jumpType", 0))
+        waitFor(15_000) { loading.mBinding.okImage.visibility == View.VISIBLE }
+        assertEquals(View.GONE, loading.mBinding.loadingImage.visibility)
     }
 }

@@ -38,7 +38,7 @@ class WorkRecordsActivityTest {
 
     @Test
     fun recordsSpinUntilTheTaskSucceedsThenShowTheResultAndPollingStops() {
-        // A VIP year brings credits; spending them starts a video task (type 2), as EffectUploadPic does.
+        // A VIP's keyword video starts a task of type 2, as PicToVideo's does.
         vip.getPayConfig()
         waitFor { vip.payConfigAlias.value != null }
         val plan = vip.payConfigAlias.value!!.data.alipay_conf.year!!
@@ -48,9 +48,9 @@ class WorkRecordsActivityTest {
         vip.queryAlipaySucess(vip.aliPayFlow.value!!.order_num)
         waitFor { vip.queryAlipayFlow.value != null }
         val ai = AiCreateViewModel()
-        ai.creditConsume()
-        waitFor { ai.getCreditConsumeResultRef().value != null }
-        assertEquals(true, ai.getCreditConsumeResultRef().value!!.isOk)
+        ai.faceMovie(listOf("AQID"), "", "微笑")
+        waitFor { ai.getVideoTypeListRef().value != null }
+        assertEquals(true, ai.getVideoTypeListRef().value!!.isOk)
 
         val controller = open(2)
         val records = controller.get()

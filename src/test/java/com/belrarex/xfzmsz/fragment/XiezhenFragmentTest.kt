@@ -7,6 +7,7 @@ import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.activity.PeopleXiezhenActivity
 import com.belrarex.xfzmsz.activity.VipOpenActivity
+import com.belrarex.xfzmsz.model.AiCreateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 class XiezhenFragmentTest {
 
     @Test
-    fun anAlbumOpensThePortraitScreenWithItsStylesAndMakingAsksForAPhoto() {
+    fun anAlbumOpensThePortraitScreenWhoseStyleAndPhotoMakeASavedPortrait() {
         HomeJobs.visitor()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val xiezhen = XiezhenFragment()
@@ -43,6 +44,19 @@ class XiezhenFragmentTest {
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         sheet.findViewById<View>(R.id.ivPicSel).performClick()
-        assertEquals(android.content.Intent.ACTION_PICK, shadowOf(portrait).nextStartedActivityForResult.intent.action)
+        val pick = shadowOf(portrait).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val photo = java.io.File(portrait.cacheDir, "face.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(portrait).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+
+        HomeJobs.buyVip()
+        HomeJobs.row(portrait.mBinding.rvList, 1).performClick()
+        portrait.mBinding.llMake.performClick()
+        waitFor { portrait.mBinding.clShare.visibility == View.VISIBLE }
+        assertEquals(links[1], com.belrarex.xfzmsz.TestSupport.server.api.taskTitles().last())
+        waitFor { portrait.viewModel.getSaveUserResult().value != null }
+        val works = AiCreateViewModel()
+        works.getImageList("1", "100", "1")
+        waitFor { works.getImageList().value?.size == 1 }
     }
 }
