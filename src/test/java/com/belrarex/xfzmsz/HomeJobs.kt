@@ -3,21 +3,24 @@ package com.belrarex.xfzmsz
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrarex.xfzmsz.TestSupport.waitFor
+import com.belrarex.xfzmsz.activity.GuideActivity
 import com.belrarex.xfzmsz.model.VipViewModel
 import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 
 /** Set-up the job tests share: a signed-in visitor, VIP bought through the server. */
 object HomeJobs {
     private lateinit var vip: VipViewModel
 
-    /** A fresh visitor whose user id is stored as the visitor answer gives it; returns the model that asked. */
+    /** A fresh visitor, whose user id the app's start (GuideActivity) stores; returns a model that asked for the same visitor. */
     fun visitor(): VipViewModel {
         newDevice()
         vip = VipViewModel()
         vip.getVisitor()
         waitFor { vip.visitorAlias.value != null }
-        UserMKHelper.putValue("APP_USER_ID", vip.visitorAlias.value!!.user_info.user_id.toString())
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        waitFor { UserMKHelper.getString("APP_USER_ID") == vip.visitorAlias.value!!.user_info.user_id.toString() }
         UserMKHelper.putValue("APP_IS_VIP", vip.visitorAlias.value!!.user_info.is_vip)
         return vip
     }

@@ -8,9 +8,13 @@ import com.belrarex.xfzmsz.fragment.MeFragment
 import com.belrarex.xfzmsz.fragment.VideoFragment
 import com.belrarex.xfzmsz.fragment.XiezhenFragment
 import com.gcwl.common.utlis.UserMKHelper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,18 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The native start: guide, sex guide, then MainActivity with its tabs (its update check: AppUpdateTest). */
+/** The native start: guide (where a fresh install gets its user id), sex guide, then MainActivity with its tabs (its update check: AppUpdateTest). */
 @RunWith(RobolectricTestRunner::class)
 class MainFlowTest {
 
-    @Before
-    fun visitor() {
-        HomeJobs.visitor()
-    }
-
     @Test
-    fun guidePagesLeadThroughTheSexChoiceToMain() {
+    fun aFreshInstallGetsItsUserIdInTheGuideAndItsSexChoiceReachesTheServerOnTheWayToMain() {
+        val device = newDevice()
+        assertEquals("", UserMKHelper.getString("APP_USER_ID"))
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        waitFor { UserMKHelper.getString("APP_USER_ID").isNotEmpty() }
         for (page in 0 until 4) {
             assertEquals(page, guide.mBinding.viewPager.currentItem)
             guide.mBinding.ivNext.performClick()
@@ -46,10 +48,15 @@ class MainFlowTest {
         waitFor { shadowOf(sexGuide).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(sexGuide).nextStartedActivity.component!!.className)
         assertEquals(2, UserMKHelper.getIntWithDefault("APP_USER_SEX", 0))
+        val visitor = JSONObject().put("androdid", device).toString().toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(Constants.apiBaseUrl + "v1/user/visitor").post(visitor).build()).execute().use {
+            assertEquals(2, JSONObject(it.body!!.string()).getJSONObject("data").getJSONObject("user_info").getInt("sex"))
+        }
     }
 
     @Test
     fun mainShowsFourTabsThatSwitchOnATap() {
+        HomeJobs.visitor()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val tabs = listOf(main.mBinding.tvTab1, main.mBinding.tvTab2, main.mBinding.tvTab3, main.mBinding.tvTab4)

@@ -17,15 +17,13 @@ import kotlin.random.Random
 object PaymentTestSupport {
 
     /**
-     * A new visitor on a new device. Its id is stored the way the visitor answer gives it. An
-     * attributed install carries an attribution id (bddid); the server then answers is_attribute 1,
-     * stored as APP_IS_GUIYIN the way MeFragment stores it.
+     * A new visitor on a new device (HomeJobs.visitor: the app stores its id). An attributed install
+     * carries an attribution id (bddid); the server then answers is_attribute 1, stored as
+     * APP_IS_GUIYIN the way MeFragment stores it.
      */
     fun visitor(attributed: Boolean = false): Int {
-        newDevice()
         if (attributed) UserMKHelper.putValue("bddid", "bd-" + UUID.randomUUID())
-        val info = serverUser()
-        UserMKHelper.putValue("APP_USER_ID", info.user_id.toString())
+        val info = HomeJobs.visitor().visitorAlias.value!!.user_info
         UserMKHelper.putValue("APP_IS_GUIYIN", info.is_attribute == 1)
         return info.user_id
     }

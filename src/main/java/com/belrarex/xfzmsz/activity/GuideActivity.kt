@@ -14,6 +14,7 @@ import com.belrarex.xfzmsz.adapter.MyViewPager2Adapter
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
 import com.belrarex.xfzmsz.databinding.ActivityGuideLayoutBinding
 import com.belrarex.xfzmsz.model.SplashViewModel
+import com.belrarex.xfzmsz.utlis.UserManager
 
 class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewModel>() {
     /**
@@ -27,7 +28,14 @@ class GuideActivity: BaseMvvmActivity<ActivityGuideLayoutBinding, SplashViewMode
     private var pageIndex = 0
     private var isGuiyin = false
     override fun observeViewModel() {
-
+        // A fresh install gets its user id here, from the visitor answer, before SexGuide sends it.
+        viewModel.visitorLiveData.observe(this) { data ->
+            data?.let {
+                UserMKHelper.instance.putValue("APP_USER_ID",it.user_info.user_id.toString())
+                UserManager.userId = it.user_info.user_id
+            }
+        }
+        viewModel.getVisitor()
     }
 
     override fun getViewModelClass(): Class<SplashViewModel> {

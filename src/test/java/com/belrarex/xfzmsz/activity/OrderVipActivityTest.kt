@@ -55,7 +55,7 @@ class OrderVipActivityTest {
 
     @Test
     fun vivoNeedsSignInAndOrdersArePaidInAlipayOrWechatAndConfirmedByTheServer() {
-        UserManager.userId = visitor()
+        visitor()
         AppMkHelper.putValue("humeChannel", "vivo")
         val vivo = open()
         vivo.mBinding.btnPay.performClick()

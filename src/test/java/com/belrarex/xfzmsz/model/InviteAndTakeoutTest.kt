@@ -20,7 +20,7 @@ class InviteAndTakeoutTest {
 
     @Before
     fun signedIn() {
-        UserManager.userId = HomeJobs.visitor().visitorAlias.value!!.user_info.user_id
+        HomeJobs.visitor()
     }
 
     @Test
