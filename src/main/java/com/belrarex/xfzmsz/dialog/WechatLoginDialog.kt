@@ -2,6 +2,7 @@ package com.belrarex.xfzmsz.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,19 +10,25 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.hjq.toast.Toaster
+import com.belrarex.xfzmsz.Constants
 import com.belrarex.xfzmsz.R
+import com.belrarex.xfzmsz.activity.PhoneLoginActivity
+import com.belrarex.xfzmsz.activity.WebViewActivity
 import com.belrarex.xfzmsz.databinding.DialogWechatLoginBinding
 import com.belrarex.xfzmsz.ext.WeChatLoginHelper
 
 /**
- * Bottom dialog asking the user to sign in with WeChat. Choosing WeChat starts the sign-in and
- * leaves the dialog open: the screen that showed it keeps the returned instance and dismisses it
- * when its login result arrives.
+ * Bottom dialog asking the user to sign in with WeChat or a phone number, once the agreement is
+ * ticked. Choosing WeChat starts the sign-in and leaves the dialog open: the screen that showed it
+ * keeps the returned instance and dismisses it when its login result arrives. Choosing the phone
+ * opens PhoneLoginActivity and closes the dialog.
  */
 class WechatLoginDialog : DialogFragment() {
 
     private var callback: WechatLoginDialogCallback? = null
     private var type = 1
+    private var checked = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Not this fragment's layoutInflater: that one is built from onCreateDialog itself.
@@ -41,9 +48,37 @@ class WechatLoginDialog : DialogFragment() {
             dismiss()
             callback?.onClose()
         }
+        binding.gouxuan.setOnClickListener {
+            checked = !checked
+            binding.gouxuan.setImageResource(if (checked) R.mipmap.login_check_ok else R.drawable.shape_login_uncheck_dialog)
+        }
+        binding.xieyi.setOnClickListener {
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra("title", "用户协议")
+            intent.putExtra("url", Constants.agreementUrl)
+            startActivity(intent)
+        }
+        binding.zhengce.setOnClickListener {
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra("title", "隐私协议")
+            intent.putExtra("url", Constants.docsUrl)
+            startActivity(intent)
+        }
         binding.llWxLogin.setOnClickListener {
+            if (!checked) {
+                Toaster.show("请先勾选同意协议")
+                return@setOnClickListener
+            }
             WeChatLoginHelper.loginWithWeChat(requireActivity(), type)
             callback?.onWechatLogin()
+        }
+        binding.llPhoneLogin.setOnClickListener {
+            if (!checked) {
+                Toaster.show("请先勾选同意协议")
+                return@setOnClickListener
+            }
+            startActivity(Intent(context, PhoneLoginActivity::class.java))
+            dismiss()
         }
         return dialog
     }

@@ -1,8 +1,10 @@
 package com.belrarex.xfzmsz.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.MainActivity
@@ -17,8 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 51: the agreement pages (Me tab, VipOpen, credits dialog), each opened in WebViewActivity at the page of the server_url setting. */
+/** Job 51: the agreement pages (Me tab and its login dialog, VipOpen, credits dialog), each opened in WebViewActivity at the page of the server_url setting. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementPagesTest {
 
@@ -44,6 +47,13 @@ class AgreementPagesTest {
         assertPage("用户协议", "agreement", shadowOf(main).nextStartedActivity)
         main.meFragment.mBinding.rlPrivacy.performClick()
         assertPage("隐私协议", "privacy", shadowOf(main).nextStartedActivity)
+        main.meFragment.mBinding.tvLogin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = ShadowDialog.getLatestDialog()
+        login.findViewById<View>(R.id.xieyi).performClick()
+        assertPage("用户协议", "agreement", shadowOf(main).nextStartedActivity)
+        login.findViewById<View>(R.id.zhengce).performClick()
+        assertPage("隐私协议", "privacy", shadowOf(main).nextStartedActivity)
 
         val vipOpen = Robolectric.buildActivity(VipOpenActivity::class.java).setup().get()
         val agreement = vipOpen.mBinding.tvAgreement
@@ -61,7 +71,7 @@ class AgreementPagesTest {
         val buy = BabyBuyDialogFragment()
         buy.show(host.supportFragmentManager, "BabyBuyDialogFragment")
         host.supportFragmentManager.executePendingTransactions()
-        buy.requireDialog().findViewById<android.view.View>(R.id.tvXieyi).performClick()
+        buy.requireDialog().findViewById<View>(R.id.tvXieyi).performClick()
         assertPage("用户协议", "agreement", shadowOf(host).nextStartedActivity)
     }
 }

@@ -2,6 +2,9 @@ package com.belrarex.xfzmsz.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.belrarex.xfzmsz.MainActivity
+import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.model.MeViewModel
@@ -17,9 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 32 (binding a phone) and 33 (SMS code login) on PhoneLoginActivity. */
+/** Jobs 32 (binding a phone) and 33 (SMS code login, opened from the login dialog) on PhoneLoginActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginActivityTest {
 
@@ -50,8 +54,22 @@ class PhoneLoginActivityTest {
     }
 
     @Test
-    fun smsCodeLoginSignsTheUserIn() {
-        val login = open()
+    fun theMeTabsLoginDialogOpensSmsCodeLoginOnceTheAgreementIsTickedAndItSignsTheUserIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.layoutTab4.performClick()
+        main.meFragment.mBinding.tvLogin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.llPhoneLogin).performClick()
+        assertEquals("请先勾选同意协议", toast())
+        dialog.findViewById<View>(R.id.gouxuan).performClick()
+        dialog.findViewById<View>(R.id.llPhoneLogin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PhoneLoginActivity::class.java.name, intent.component!!.className)
+
+        val login = Robolectric.buildActivity(PhoneLoginActivity::class.java, intent).setup().get()
         login.enterSentCode()
         login.mBinding.gouxuan.performClick()
         login.mBinding.tvLogin.performClick()

@@ -33,6 +33,7 @@ class VipOpenActivityLoginTest {
         vip.mBinding.btnPay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = ShadowDialog.getLatestDialog()
+        login.findViewById<View>(R.id.gouxuan).performClick()
         login.findViewById<View>(R.id.llWxLogin).performClick()
         waitFor { UserMKHelper.getBoolean("APP_IS_WX_LOGIN") && !login.isShowing }
 

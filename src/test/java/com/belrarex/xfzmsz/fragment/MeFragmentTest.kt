@@ -76,6 +76,7 @@ class MeFragmentTest {
         installWeChat()
         val me = openMe()
         me.mBinding.tvLogin.performClick()
+        dialog().click(R.id.gouxuan)
         dialog().click(R.id.llWxLogin)
         waitFor { me.mBinding.tvDesc.text.toString() != "ID " }
 
@@ -92,6 +93,7 @@ class MeFragmentTest {
     fun weChatLoginNeedsWeChatAndStopsWhenTheUserCancels() {
         val me = openMe()
         me.mBinding.ivAvatar.performClick()
+        dialog().click(R.id.gouxuan)
         dialog().click(R.id.llWxLogin)
         assertEquals("请先安装微信", toast())
 
