@@ -115,13 +115,13 @@ class HomeNewFragment : BaseFragment<FragmentHomeNewBinding, HomeViewModel>() {
         }
         //写真
         else if (TextUtils.equals(bean.type, "xiezhen")) {
-            // The "xiezhen" item opens tab 2 only when the flag is off and isGuiyin is true. Every
-            // other case opens tab 1. The cast requires this fragment to be hosted in
-            // MainActivity.
+            // The "xiezhen" item opens the 写真 tab: tab 2 when MainActivity builds its tabs with
+            // Constants.isGuiyin (and the flag off), tab 1 otherwise; the user's attribution plays
+            // no part. The cast requires this fragment to be hosted in MainActivity.
             if (Constants.isEnabled) {
                 (activity as MainActivity).switchTab(1)
             } else {
-                if (isGuiyin) {
+                if (Constants.isGuiyin) {
                     (activity as MainActivity).switchTab(2)
                 } else {
                     (activity as MainActivity).switchTab(1)

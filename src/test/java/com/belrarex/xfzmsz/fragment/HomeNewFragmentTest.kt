@@ -3,6 +3,7 @@ package com.belrarex.xfzmsz.fragment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belrarex.xfzmsz.HomeJobs
+import com.belrarex.xfzmsz.MainActivity
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport.waitFor
 import com.belrarex.xfzmsz.activity.CardPhotoActivity
@@ -61,5 +62,17 @@ class HomeNewFragmentTest {
         val (_, attributed) = open()
         assertEquals(12, attributed.mBinding.rvList.adapter!!.itemCount)
         assertEquals("歌舞视频", attributed.title(11))
+    }
+
+    @Test
+    fun thePortraitCardOpensThePortraitTabForAUserWhoIsNotAttributed() {
+        HomeJobs.visitor()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.layoutTab1.performClick()
+        val home = main.videoFragment
+        waitFor { (home.mBinding.rvList.adapter?.itemCount ?: 0) > 0 }
+        HomeJobs.row(home.mBinding.rvList, (0 until 11).first { home.title(it) == "AI写真" }).performClick()
+        assertEquals(2, main.mBinding.viewPager.currentItem)
+        assertEquals("写真", main.mBinding.tvTab3.text.toString())
     }
 }
