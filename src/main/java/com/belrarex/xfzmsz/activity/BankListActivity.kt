@@ -105,11 +105,11 @@ class BankListActivity : BaseMvvmActivity<ActivityBankListBinding, VipViewModel>
                 val search = tv.text.toString().trim()
                 // A blank query or an empty list leaves the list unchanged. The search action is
                 // still consumed by returning true.
-                if (!TextUtils.isEmpty(search) && bankListAdapter.items.isNotEmpty()) {
-                    // Filters what is currently shown, not allBanks, so each search narrows the
-                    // previous result.
+                if (!TextUtils.isEmpty(search) && allBanks.isNotEmpty()) {
+                    // Filters allBanks, not what is currently shown, so a shorter or new word
+                    // widens the list again.
                     val bankList = ArrayList<BankBean>()
-                    bankListAdapter.items.forEach {
+                    allBanks.forEach {
                         if (it.name.contains(search)) {
                             bankList.add(it)
                         }
@@ -130,9 +130,9 @@ class BankListActivity : BaseMvvmActivity<ActivityBankListBinding, VipViewModel>
                 // Runs on every edit and, unlike the search action, does not trim the text.
                 if (!TextUtils.isEmpty(mBinding.bankNameInput.text.toString())) {
                     val search = mBinding.bankNameInput.text.toString()
-                    if (bankListAdapter.items.isNotEmpty()) {
+                    if (allBanks.isNotEmpty()) {
                         val bankList = ArrayList<BankBean>()
-                        bankListAdapter.items.forEach {
+                        allBanks.forEach {
                             if (it.name.contains(search)) {
                                 bankList.add(it)
                             }

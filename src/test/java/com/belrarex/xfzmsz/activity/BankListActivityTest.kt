@@ -1,6 +1,7 @@
 package com.belrarex.xfzmsz.activity
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -67,8 +68,14 @@ class BankListActivityTest {
         val list = banks.mBinding.listView
         waitFor { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("中国工商银行", "中国建设银行", "招商银行"), list.rows(R.id.tvName))
-        banks.mBinding.bankNameInput.setText("建设")
+        banks.mBinding.bankNameInput.setText("中国建")
         assertEquals(listOf("中国建设银行"), list.rows(R.id.tvName))
+        banks.mBinding.bankNameInput.text.delete(2, 3)
+        assertEquals(listOf("中国工商银行", "中国建设银行"), list.rows(R.id.tvName))
+        banks.mBinding.bankNameInput.setText(" 招商 ")
+        assertEquals(0, list.rows(R.id.tvName).size)
+        banks.mBinding.bankNameInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("招商银行"), list.rows(R.id.tvName))
         banks.mBinding.bankNameInput.setText("")
         assertEquals(3, list.rows(R.id.tvName).size)
 
