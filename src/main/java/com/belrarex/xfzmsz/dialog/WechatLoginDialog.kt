@@ -65,22 +65,22 @@ class WechatLoginDialog : DialogFragment() {
             startActivity(intent)
         }
         binding.llWxLogin.setOnClickListener {
-            if (!checked) {
-                Toaster.show("请先勾选同意协议")
-                return@setOnClickListener
-            }
+            if (!agreed()) return@setOnClickListener
             WeChatLoginHelper.loginWithWeChat(requireActivity(), type)
             callback?.onWechatLogin()
         }
         binding.llPhoneLogin.setOnClickListener {
-            if (!checked) {
-                Toaster.show("请先勾选同意协议")
-                return@setOnClickListener
-            }
+            if (!agreed()) return@setOnClickListener
             startActivity(Intent(context, PhoneLoginActivity::class.java))
             dismiss()
         }
         return dialog
+    }
+
+    /** Whether the agreement is ticked; a login that finds it unticked says so. */
+    private fun agreed(): Boolean {
+        if (!checked) Toaster.show("请先勾选同意协议")
+        return checked
     }
 
     companion object {
