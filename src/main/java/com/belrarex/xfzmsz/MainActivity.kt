@@ -164,7 +164,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
     
     private fun stringOf(value: Any?): String {
         return try {
-            value.toString()
+            value?.toString() ?: ""
         } catch (_: Exception) {
             ""
         }
@@ -195,7 +195,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
                 startDownload(window, view, downloadUrl!!)
             }
             
-            if (!canClose) {
+            if (canClose) {
                 window.findViewById<View>(R.id.channel).visibility = View.VISIBLE
                 window.findViewById<View>(R.id.channel).setOnClickListener {
                     downloadTask?.cancel()

@@ -42,7 +42,7 @@ class AppUpdateTest {
 
     @Test
     fun okDownloadsTheOfferedFileShowingProgressThenOffersTheInstall() {
-        val (main, dialog) = start(2, 1)
+        val (main, dialog) = start(2, 3)
         dialog!!
         assertTrue(dialog.isShowing)
         assertFalse(shadowOf(dialog).isCancelable)
@@ -69,7 +69,7 @@ class AppUpdateTest {
 
     @Test
     fun aForcedUpdateCannotBeClosedAndModel5OrTheInstalledVersionShowsNone() {
-        val (_, forced) = start(2, 3)
+        val (_, forced) = start(2, 1)
         assertEquals(View.GONE, forced!!.findViewById<View>(R.id.channel).visibility)
         forced.onBackPressed()
         assertTrue(forced.isShowing)

@@ -31,6 +31,8 @@ object TestSupport {
 
 /** A new device (its own Android id) so the stand-in server sees a new visitor. */
 fun newDevice(): String {
+    // FileProvider keeps its roots in a static cache, but each test has its own data dir.
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     val id = "device-" + java.util.UUID.randomUUID()
     android.provider.Settings.Secure.putString(
         RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, id)

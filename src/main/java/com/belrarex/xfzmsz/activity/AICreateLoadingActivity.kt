@@ -16,7 +16,9 @@ import com.belrarex.xfzmsz.databinding.ActivityAiCreateLoadingBinding
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows a spinner while polling the creation task, then swaps in the result image, or a video's
@@ -55,12 +57,12 @@ class AICreateLoadingActivity : BaseMvvmActivity<ActivityAiCreateLoadingBinding,
         mBinding.okImage.visibility = View.VISIBLE
         mBinding.goMyWorkText.visibility = View.GONE
 
-        // Images load through Glide; videos show one extracted frame, and the view stays blank if
-        // extraction returns null.
+        // Images load through Glide; videos show one frame, extracted off the main thread, and the
+        // view stays blank if extraction returns null.
         if (createType == 1){
             Glide.with(this).load(url).into(mBinding.bzImage)
         }else{
-            mBinding.bzImage.setImageBitmap(extractVideoFrame(url))
+            lifecycleScope.launch { mBinding.bzImage.setImageBitmap(withContext(Dispatchers.IO) { extractVideoFrame(url) }) }
         }
     }
 

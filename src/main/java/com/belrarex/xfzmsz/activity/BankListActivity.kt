@@ -44,9 +44,9 @@ class BankListActivity : BaseMvvmActivity<ActivityBankListBinding, VipViewModel>
                     .into(logoView)
                 holder.setText(R.id.tvName, it.name)
                 if (TextUtils.isEmpty(it.marktitle)){
-                    holder.setGone(R.id.ivRecommend,false)
-                }else{
                     holder.setGone(R.id.ivRecommend,true)
+                }else{
+                    holder.setGone(R.id.ivRecommend,false)
                 }
             }
         }

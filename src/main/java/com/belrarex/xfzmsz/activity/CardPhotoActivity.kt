@@ -209,10 +209,18 @@ class CardPhotoActivity :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The camera writes into cameraFile, so a screen re-created meanwhile still finds the photo.
+        outState.putString("cameraFile", cameraFile?.path)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
+        cameraFile = savedInstanceState?.getString("cameraFile")?.let(::File)
         fragments = ArrayList()
-        fragments!!.add(SubCardFragment(0));
-        fragments!!.add(SubCardFragment(1));
+        // A re-created screen takes the pages the pager restores (tag "f" + position).
+        fragments!!.add(supportFragmentManager.findFragmentByTag("f0") ?: SubCardFragment(0));
+        fragments!!.add(supportFragmentManager.findFragmentByTag("f1") ?: SubCardFragment(1));
         mBinding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 return fragments!!.get(position);

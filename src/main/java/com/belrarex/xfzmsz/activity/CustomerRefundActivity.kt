@@ -87,8 +87,17 @@ class CustomerRefundActivity : BaseMvvmActivity<ActivityCustomerRefundBinding, C
         mBinding.btnWechatGuide.setOnClickListener { showRefundGuide(true) }
         mBinding.btnAlipayGuide.setOnClickListener { showRefundGuide(false) }
 
-        // Sets up the initial filter, input type, hint and tab styling.
-        selectMode(QueryMode.MOBILE)
+        // Sets up the initial filter, input type, hint and tab styling. A re-created screen keeps
+        // the mode and queried value of the order it still shows.
+        queryMode = savedInstanceState?.getString("queryMode")?.let(QueryMode::valueOf) ?: QueryMode.MOBILE
+        lastQueryValue = savedInstanceState?.getString("lastQueryValue").orEmpty()
+        selectMode(queryMode)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("queryMode", queryMode.name)
+        outState.putString("lastQueryValue", lastQueryValue)
     }
 
     override fun observeViewModel() {

@@ -125,7 +125,9 @@ class FeedBackActivity : BaseMvvmActivity<ActivityFeedBackBinding,HomeViewModel>
             }
 
         } catch (e: IOException) {
+            // Nothing was stored, so no preview is shown either.
             e.printStackTrace()
+            return
         }
 
         // 按点击位置显示

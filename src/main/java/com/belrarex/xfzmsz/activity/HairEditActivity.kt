@@ -157,8 +157,9 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
         fragments = ArrayList()
         // The order of these adds fixes the page indices that the tvBasic and tvHot listeners rely
         // on.
-        fragments!!.add(SubHairEditFragment(0))
-        fragments?.add(SubHairEditFragment(1))
+        // A re-created screen takes the pages the pager restores (tag "f" + position).
+        fragments!!.add(supportFragmentManager.findFragmentByTag("f0") as? SubHairEditFragment ?: SubHairEditFragment(0))
+        fragments?.add(supportFragmentManager.findFragmentByTag("f1") as? SubHairEditFragment ?: SubHairEditFragment(1))
         mBinding.viewPager.adapter = object :FragmentStateAdapter(this){
 
             override fun getItemCount(): Int {

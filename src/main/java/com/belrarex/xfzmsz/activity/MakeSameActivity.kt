@@ -128,6 +128,8 @@ class MakeSameActivity :
         window.findViewById<View>(R.id.ivCheck).setOnClickListener {
             if (isVip) {
                 navigateTo(MineWorksActivity::class.java)
+            } else {
+                navigateTo(VipOpenActivity::class.java)
             }
             alertDialog.dismiss()
         }
@@ -181,7 +183,14 @@ class MakeSameActivity :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The camera writes into cameraFile, so a screen re-created meanwhile still finds the photo.
+        outState.putString("cameraFile", cameraFile?.path)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
+        cameraFile = savedInstanceState?.getString("cameraFile")?.let(::File)
         videoUrl = intent.getStringExtra("videoUrl")
         webpUrl = intent.getStringExtra("webpUrl")
         setupViews()

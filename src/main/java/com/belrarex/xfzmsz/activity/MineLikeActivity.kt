@@ -75,8 +75,9 @@ class MineLikeActivity : BaseMvvmActivity<ActivityMineLikeBinding, HomeViewModel
         fragments = ArrayList()
         // Page 0 holds images and page 1 holds videos. This order must match the tab order in
         // llCate and the setData calls in observeViewModel.
+        // A re-created screen takes the pages the pager restores (tag "f" + position).
         for (i in 0 until 2) {
-            fragments?.add(MyLikeCateFragment(i))
+            fragments?.add(supportFragmentManager.findFragmentByTag("f$i") as? MyLikeCateFragment ?: MyLikeCateFragment(i))
         }
 
         mBinding.vpCate.adapter = object : FragmentStateAdapter(this@MineLikeActivity) {

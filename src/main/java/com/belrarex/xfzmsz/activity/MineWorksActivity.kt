@@ -70,8 +70,9 @@ class MineWorksActivity : BaseMvvmActivity<ActivityMineWorksBinding, AiCreateVie
     override fun initView(savedInstanceState: Bundle?) {
         fragments = ArrayList()
         // Two pages, and their order must match the tabs in llCate.
+        // A re-created screen takes the pages the pager restores (tag "f" + position).
         for (i in 0 until 2) {
-            fragments?.add(MyWorkCateFragment(i))
+            fragments?.add(supportFragmentManager.findFragmentByTag("f$i") as? MyWorkCateFragment ?: MyWorkCateFragment(i))
         }
 
         mBinding.vpCate.adapter = object : FragmentStateAdapter(this@MineWorksActivity) {

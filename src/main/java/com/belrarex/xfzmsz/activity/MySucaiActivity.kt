@@ -108,7 +108,9 @@ class MySucaiActivity : BaseMvvmActivity<ActivityMySucaiBinding, MeViewModel>() 
             inputStream.close()
             videoFile=tempFile
         } catch (e: IOException) {
+            // A copy that failed uploads nothing, not an earlier pick.
             e.printStackTrace()
+            return
         }
         // The dialog stays up until the upload result observer dismisses it, on success or
         // failure.

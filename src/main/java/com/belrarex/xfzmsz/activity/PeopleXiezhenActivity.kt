@@ -172,7 +172,14 @@ class PeopleXiezhenActivity :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The camera writes into cameraFile, so a screen re-created meanwhile still finds the photo.
+        outState.putString("cameraFile", cameraFile?.path)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
+        cameraFile = savedInstanceState?.getString("cameraFile")?.let(::File)
         mBinding.rvList.setAdapter(bzAdapter)
 
         initListeners()

@@ -43,7 +43,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
             mBinding.privacyScrollView.visibility = View.GONE
             mBinding.confirmLayout.visibility = View.GONE
             mBinding.cancelText.visibility = View.GONE
-            Handler().postDelayed({
+            handler.postDelayed({
                 openWebNow()
             }, 2400)
         }

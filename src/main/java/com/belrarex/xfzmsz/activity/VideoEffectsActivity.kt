@@ -96,7 +96,8 @@ class VideoEffectsActivity :
         }
 
         mBinding.makeLayout.setOnClickListener {
-            showBottomSheet()
+            // The sheet hands on the selected video, so it opens once the list has given one.
+            if (selectedVideo != null) showBottomSheet()
 
         }
         // Only a different position swaps the isSel flags and restarts playback. Tapping the
@@ -170,9 +171,12 @@ class VideoEffectsActivity :
         lifecycleScope.launch { viewModel.getXiezhenList().observe(this@VideoEffectsActivity
         ) { data: ArrayList<VideoBean>? ->
             data?.let { videos ->
-                videos[0].isSel = true
-                selectedVideo = videos[0]
-                playVideo(selectedVideo)
+                // An empty list has nothing to select or play.
+                if (videos.isNotEmpty()) {
+                    videos[0].isSel = true
+                    selectedVideo = videos[0]
+                    playVideo(selectedVideo)
+                }
                 videoAdapter.submitList(videos)
             }
         } }

@@ -332,15 +332,18 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         }
     }
 
+    // The bridge answers only pages of the app's own H5 host; a page of any other site gets nothing.
+    private fun fromH5Page(): Boolean = Uri.parse(mBinding.webView.url.orEmpty()).host == Uri.parse(Constants.h5Url).host
+
     @JavascriptInterface
     fun openCustomerRefundFromH5() {
-        openCustomerRefundOnUi(goBack = true)
+        runOnUiThread { if (fromH5Page()) openCustomerRefundOnUi(goBack = true) }
     }
 
     @JavascriptInterface
     fun openMoreFromH5() {
         runOnUiThread {
-            if (isFinishing || moreLaunched) return@runOnUiThread
+            if (!fromH5Page() || isFinishing || moreLaunched) return@runOnUiThread
             moreLaunched = true
             startActivity(Intent(this, MoreActivity::class.java))
         }
@@ -419,6 +422,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     @JavascriptInterface
     fun alipayForm(url: String?) {
         runOnUiThread {
+            if (!fromH5Page()) return@runOnUiThread
             if (url.isNullOrEmpty()) {
                 Toaster.show("支付信息无效")
                 return@runOnUiThread
@@ -450,6 +454,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
     @JavascriptInterface
     fun callPhone(phone: String?) {
         runOnUiThread {
+            if (!fromH5Page()) return@runOnUiThread
             val servicePhone = normalizeServicePhone(phone) ?: return@runOnUiThread
             val telUri = Uri.fromParts("tel", servicePhone, null)
             val intent = Intent(Intent.ACTION_DIAL, telUri)

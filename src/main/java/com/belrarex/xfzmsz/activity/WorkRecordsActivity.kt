@@ -155,6 +155,7 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
                     val ivBg: RoundedImageView = holder.itemView.findViewById(R.id.ivBg)
                     // TextUtils.equals tolerates a null taskStatus, which shows the loading state.
                     if (TextUtils.equals(it.taskStatus, "SUCCEEDED")) {
+                        (ivLoading.tag as? ObjectAnimator)?.cancel()
                         holder.itemView.findViewById<ConstraintLayout>(R.id.clImg).visibility =
                             View.VISIBLE
                         holder.itemView.findViewById<LinearLayout>(R.id.llLoading).visibility =
@@ -180,7 +181,10 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
         }
 
     private fun startIconRotation(iv: ImageView) {
+        // A row keeps one spinner: a rebind leaves the running one, and the row's image stops it.
+        if ((iv.tag as? ObjectAnimator)?.isRunning == true) return
         val rotation = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f)
+        iv.tag = rotation
         rotation.duration = 1000 // 动画时长
         rotation.repeatCount = ObjectAnimator.INFINITE // 无限循环
         rotation.interpolator = LinearInterpolator() // 匀速动画

@@ -77,7 +77,8 @@ public class BankInfoDialogFragment extends DialogFragment {
         }
         UserMKHelper.instance.putValue("BANK_USER_NAME",etName.getText().toString());
         UserMKHelper.instance.putValue("BANK_USER_ID_CARD",etCardNo.getText().toString());
-        callback.onConfirm(etName.getText().toString(),etCardNo.getText().toString());
+        // A dialog the system re-created has no callback.
+        if (callback != null) callback.onConfirm(etName.getText().toString(),etCardNo.getText().toString());
         dialog.dismiss();
     }
 
@@ -297,7 +298,7 @@ public class BankInfoDialogFragment extends DialogFragment {
             UserMKHelper.instance.putValue("BANK_USER_ID_CARD",etCardNo.getText().toString());
         }
         releasePlayer();
-        callback.onClose();
+        if (callback != null) callback.onClose();
         super.onDismiss(dialog);
     }
 

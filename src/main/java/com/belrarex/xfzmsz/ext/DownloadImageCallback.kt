@@ -18,6 +18,7 @@ class DownloadImageCallback : Callback {
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status gives null, the same as a network failure.
         if (!response.isSuccessful) {
+            response.close()
             callback.invoke(null)
             return
         }

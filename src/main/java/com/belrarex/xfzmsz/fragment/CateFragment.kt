@@ -23,7 +23,8 @@ class CateFragment : BaseFragment<FragmentCateBinding, HomeViewModel>() {
             for (i in 0 until adapter.getItemCount()){
                 (adapter.items.get(i) as BzCateBean).setSel(position == i)
             }
-            cateAdapter.submitList(adapter.items)
+            // A new list, since the adapter ignores the list it already holds.
+            cateAdapter.submitList(adapter.items.toList())
         }
         mBinding.clSearch.setOnClickListener{
             val intent = Intent(mContext,SearchActivity::class.java)

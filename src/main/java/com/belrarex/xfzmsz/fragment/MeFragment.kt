@@ -178,8 +178,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             }
 
             override fun onCancel() {
-                // Cancelling the sex dialog still sends an update, with 0 as the value.
-                viewModel!!.updateUserInfo(0)
+                // Cancelling keeps the stored sex; nothing is sent.
             }
         }
         dialog.show(childFragmentManager,"SexDialogFragment")

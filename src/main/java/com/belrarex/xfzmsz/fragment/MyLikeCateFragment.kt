@@ -1,5 +1,6 @@
 package com.belrarex.xfzmsz.fragment
 
+import android.os.Bundle
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,7 +19,12 @@ import com.belrarex.xfzmsz.model.HomeViewModel
  * One page of MineLikeActivity (type 0 images, 1 videos): the liked wallpapers MineLikeActivity
  * hands over in setData. In edit mode a tap marks or unmarks an item.
  */
-class MyLikeCateFragment(private val type: Int) : BaseFragment<FragmentMyLikeCateBinding, HomeViewModel>() {
+class MyLikeCateFragment(type: Int) : BaseFragment<FragmentMyLikeCateBinding, HomeViewModel>() {
+
+    // The values travel in the arguments, so a page that the system re-creates keeps them.
+    constructor() : this(0)
+    init { arguments = Bundle().apply { putInt("type", type) } }
+    private val type get() = requireArguments().getInt("type")
 
     private var isEditMode = false
     private val selected = HashSet<Int>()

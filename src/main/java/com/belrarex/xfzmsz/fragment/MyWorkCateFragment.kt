@@ -23,7 +23,12 @@ import com.belrarex.xfzmsz.model.AiCreateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MyWorkCateFragment(private val type : Int)  : BaseFragment<FragmentMyWorkCateBinding, AiCreateViewModel>(){
+class MyWorkCateFragment(type : Int)  : BaseFragment<FragmentMyWorkCateBinding, AiCreateViewModel>(){
+
+    // The values travel in the arguments, so a page that the system re-creates keeps them.
+    constructor() : this(0)
+    init { arguments = Bundle().apply { putInt("type", type) } }
+    private val type get() = requireArguments().getInt("type")
 
     private var title = ""
 

@@ -1,5 +1,6 @@
 package com.belrarex.xfzmsz.fragment
 
+import android.os.Bundle
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,14 @@ import kotlinx.coroutines.launch
  * cardType 0 shows the basic list and reports picks through loadBasicImage. Any other value shows
  * the hot list and reports through loadHotImage.
  */
-class SubCardFragment(private val cardType: Int) :
+class SubCardFragment(cardType: Int) :
     BaseFragment<FragmentSubCardBinding, AiCreateViewModel>() {
+
+    // The values travel in the arguments, so a page that the system re-creates keeps them.
+    constructor() : this(0)
+    init { arguments = Bundle().apply { putInt("cardType", cardType) } }
+    private val cardType get() = requireArguments().getInt("cardType")
+
     private var userSex = 0
     private var basicSelected: VideoBean?=null
     private val basicAdapter = object : BaseQuickAdapter<VideoBean,QuickViewHolder>(){

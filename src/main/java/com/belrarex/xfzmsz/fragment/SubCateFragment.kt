@@ -1,5 +1,6 @@
 package com.belrarex.xfzmsz.fragment
 
+import android.os.Bundle
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,10 +22,17 @@ import com.belrarex.xfzmsz.model.HomeViewModel
  * time: pull down reloads page 1, scrolling to the end loads the next page.
  */
 class SubCateFragment(
-    private val position: Int,
-    private val cateId: Int,
-    private val search: String = ""
+    position: Int,
+    cateId: Int,
+    search: String = ""
 ) : BaseFragment<FragmentSubCateBinding, HomeViewModel>() {
+
+    // The values travel in the arguments, so a page that the system re-creates keeps them.
+    constructor() : this(0, 0)
+    init { arguments = Bundle().apply { putInt("position", position); putInt("cateId", cateId); putString("search", search) } }
+    private val position get() = requireArguments().getInt("position")
+    private val cateId get() = requireArguments().getInt("cateId")
+    private val search get() = requireArguments().getString("search").orEmpty()
 
     private val pageSize = 20
     private var page = 1

@@ -1,5 +1,6 @@
 package com.belrarex.xfzmsz.fragment
 
+import android.os.Bundle
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,13 @@ import kotlinx.coroutines.launch
 /**
  * 发型编辑列表：type 为 0 时显示基础发型，否则显示热门视频
  */
-class SubHairEditFragment(private val type: Int) :
+class SubHairEditFragment(type: Int) :
     BaseFragment<FragmentSubHairEditBinding, AiCreateViewModel>() {
+
+    // The values travel in the arguments, so a page that the system re-creates keeps them.
+    constructor() : this(0)
+    init { arguments = Bundle().apply { putInt("type", type) } }
+    private val type get() = requireArguments().getInt("type")
 
     /**
      * Exposed for reading but set only here; holds the row last tapped, or the first hot video

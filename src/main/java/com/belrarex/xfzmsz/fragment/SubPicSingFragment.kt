@@ -25,8 +25,14 @@ import kotlinx.coroutines.launch
 /**
  * 写真唱歌
  */
-class SubPicSingFragment(private val tabType: Int,private val categoryId: Int) :
+class SubPicSingFragment(tabType: Int, categoryId: Int) :
     BaseFragment<FragmentSubPicSingBinding, AiCreateViewModel>() {
+
+    // The values travel in the arguments, so a page that the system re-creates keeps them.
+    constructor() : this(0, 0)
+    init { arguments = Bundle().apply { putInt("tabType", tabType); putInt("categoryId", categoryId) } }
+    private val tabType get() = requireArguments().getInt("tabType")
+    private val categoryId get() = requireArguments().getInt("categoryId")
 
     private val bzAdapter = BzAdapter(this)
 

@@ -56,6 +56,8 @@ class TexiaoFragment : BaseFragment<FragmentTexiaoLayoutBinding, AiCreateViewMod
     }
 
     fun onUploadClick(view: View) {
+        // Nothing is handed on before the list has given a selection.
+        if (selectedBean == null) return
         val bundle = Bundle()
         bundle.putString("fromType", "videotexiao")
         // The first entry of link is the video that is played and passed on. The same rule holds
@@ -154,11 +156,13 @@ class TexiaoFragment : BaseFragment<FragmentTexiaoLayoutBinding, AiCreateViewMod
         lifecycleScope.launch {
             viewModel.getXiezhenList().observe(this@TexiaoFragment) {
                 it?.let {
-                    // This expects a non-empty list. Item 0 becomes the default selection and is
-                    // played, so selectedBean is set before the upload button can use it.
-                    it[0].isSel = true
-                    selectedBean = it[0]
-                    playVideo(selectedBean)
+                    // Item 0 of a non-empty list becomes the default selection and is played, so
+                    // selectedBean is set before the upload button can use it.
+                    if (it.isNotEmpty()) {
+                        it[0].isSel = true
+                        selectedBean = it[0]
+                        playVideo(selectedBean)
+                    }
                     adapter.submitList(it)
                 }
             }

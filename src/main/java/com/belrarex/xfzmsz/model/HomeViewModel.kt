@@ -110,10 +110,12 @@ class HomeViewModel : BaseViewModel() {
         // fields.
         for (j in 0..list.size-1) {
             list[j].path
+            // A file that is not a decodable image is left out.
+            val image = compressImage(cacheDir,list[j].absolutePath) ?: continue
             fileBuilder.addFormDataPart(
                 // 表单字段名、文件名、压缩后的文件内容
                 "image"+(j+1), list[j].path,
-                RequestBody.create("image/png".toMediaTypeOrNull(), compressImage(cacheDir,list[j].absolutePath)!!)
+                RequestBody.create("image/png".toMediaTypeOrNull(), image)
             )
         }
         fileBuilder.addFormDataPart("user_id", UserMKHelper.instance.getString("APP_USER_ID"))
@@ -173,7 +175,8 @@ class HomeViewModel : BaseViewModel() {
 
         // 加载缩放后的图片
         options.inJustDecodeBounds = false
-        val bitmapOriginal = BitmapFactory.decodeFile(filePath, options)
+        // A file that is not a decodable image gives null.
+        val bitmapOriginal = BitmapFactory.decodeFile(filePath, options) ?: return null
         // 将压缩后的图片保存
         val baos = ByteArrayOutputStream()
         bitmapOriginal.compress(Bitmap.CompressFormat.JPEG, 100, baos)

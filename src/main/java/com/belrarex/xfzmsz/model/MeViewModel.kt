@@ -140,7 +140,7 @@ class MeViewModel : BaseViewModel() {
         // The body is built before launching, so the stored user id is the one read when this
         // method is called, not when the request runs.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("image", "${file.getPath()}.mp4", filePart)
+            .addFormDataPart("image", "${file.nameWithoutExtension}.mp4", filePart)
             .addFormDataPart("user_id", UserMKHelper.getInstance().getString("APP_USER_ID"))
             .build()
 

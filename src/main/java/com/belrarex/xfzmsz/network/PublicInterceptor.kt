@@ -12,12 +12,12 @@ class PublicInterceptor : Interceptor {
 
         // 获取请求体
         if (chain.request().body !is MultipartBody) {
-            // Requests that are not multipart are expected to carry a form body at this point.
-            val requestBody = chain.request().body as FormBody?
-            for (i in 0 until requestBody!!.size) {
-                val paramValue = requestBody.encodedValue(i)
+            // Only a form body has fields to read; a request without one, or with another body, passes.
+            val requestBody = chain.request().body as? FormBody
+            for (i in 0 until (requestBody?.size ?: 0)) {
+                val paramValue = requestBody!!.encodedValue(i)
                 URLDecoder.decode(paramValue)
-                requestBody.encodedName(i) == "bizContent"
+                requestBody!!.encodedName(i) == "bizContent"
             }
         }
 

@@ -11,11 +11,14 @@ class CountDownRunnable(private var durationMillis: Long) : Runnable {
     private var isRunning = false
 
     /**
-     * Remaining time is recomputed from elapsedRealtime, so late posts do not drift; e.g. 5000 ms
-     * started 1200 ms ago ticks 3800.
+     * The first run starts the countdown. Remaining time is recomputed from elapsedRealtime, so
+     * late posts do not drift; e.g. 5000 ms started 1200 ms ago ticks 3800.
      */
     override fun run() {
-        if (!isRunning) return
+        if (!isRunning) {
+            isRunning = true
+            startTime = SystemClock.elapsedRealtime()
+        }
         val elapsed = SystemClock.elapsedRealtime() - startTime
         val unfinishedTime = durationMillis - elapsed
         val remainder = unfinishedTime % 1000

@@ -49,7 +49,8 @@ object ImageUtils {
             connection.doInput = true
             connection.connect()
             val inputStream: InputStream = connection.inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            connection.disconnect()
 
             // 转换为Base64（JPEG格式，质量80%）
             val outputStream = ByteArrayOutputStream()

@@ -17,6 +17,8 @@ object NetworkPing {
     private var job: CompletableJob = Job()
     private val scope = CoroutineScope(job)
     private val tag = "PING-SJSX:"
+    // The running loop; a new call replaces it, so only one loop pings at a time.
+    private var loop: Job? = null
 
     fun ping(
         count: Int,
@@ -25,10 +27,11 @@ object NetworkPing {
         whileTime: Long,
         pingMessage: (delay: String) -> Unit = { _ -> }
     ) {
-        scope.launch {
+        loop?.cancel()
+        loop = scope.launch {
             val command = "ping -c $count -W $outTime $ip"
-            // Waits whileTime before the first round and after each one; the loop runs until job
-            // is cancelled.
+            // Waits whileTime before the first round and after each one; the loop runs until the
+            // next call cancels it.
             delay(whileTime)
 
             while (true) {
@@ -54,6 +57,8 @@ object NetworkPing {
                         }
                     }
                 }
+                reader.close()
+                process.destroy()
                 delay(whileTime)
             }
         }

@@ -17,6 +17,7 @@ import com.belrarex.xfzmsz.fragment.SubHairEditFragment
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import com.belrarex.xfzmsz.model.MeViewModel
 import com.gcwl.common.utlis.AppMkHelper
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -136,6 +137,17 @@ class AiPhotoJobsTest {
         assertEquals(template.img, TestSupport.server.api.taskTitles().last())
         screen.mBinding.saveText.performClick()
         assertEquals("保存成功", latestToast())
+    }
+
+    @Test
+    fun idPhotoTakenWhileTheScreenWasReCreatedIsStillUsed() {
+        signIn(vip = false)
+        val controller = Robolectric.buildActivity(CardPhotoActivity::class.java).setup()
+        val shot = File(controller.get().cacheDir, "shot.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
+        controller.get().cameraFile = shot
+        val again = controller.recreate().get()
+        shadowOf(again).callOnActivityResult(again.REQUEST_CAMERA, Activity.RESULT_OK, null)
+        assertArrayEquals(shot.readBytes(), File(AppMkHelper.instance.getString("SELECT_IMAGE_PATH")).readBytes())
     }
 
     @Test

@@ -64,10 +64,14 @@ class BankListActivityTest {
         assertEquals("p_try", intent.getStringExtra("product_id"))
         assertTrue(intent.getStringExtra("bangka")!!.endsWith("/auto-pay"))
 
-        val banks = Robolectric.buildActivity(BankListActivity::class.java, intent).setup().get()
+        val bankScreen = Robolectric.buildActivity(BankListActivity::class.java, intent).setup()
+        val banks = bankScreen.get()
         val list = banks.mBinding.listView
         waitFor { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("中国工商银行", "中国建设银行", "招商银行"), list.rows(R.id.tvName))
+        // Only the bank with a recommendation mark shows the badge.
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
+            (0 until 3).map { list.getChildAt(it).findViewById<View>(R.id.ivRecommend).visibility })
         banks.mBinding.bankNameInput.setText("中国建")
         assertEquals(listOf("中国建设银行"), list.rows(R.id.tvName))
         banks.mBinding.bankNameInput.text.delete(2, 3)
@@ -91,5 +95,8 @@ class BankListActivityTest {
         list.getChildAt(1).performClick()
         waitFor { banks.bankDialog() !== again && banks.bankDialog() != null }
         assertEquals(0, signInfo())
+
+        // A form the system re-created (after a rotation) closes without its callback.
+        bankScreen.recreate().get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
     }
 }

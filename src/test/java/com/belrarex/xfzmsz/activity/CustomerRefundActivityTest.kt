@@ -86,7 +86,9 @@ class CustomerRefundActivityTest {
         val wechatOrder = digits(20)
         val alipayOrder = digits(28)
         TestSupport.server.refund.addMember(mobile, "2024-06-01", "2024-07-01", wechatOrder, alipayOrder)
-        val refund = open()
+        open()
+        val controller = Robolectric.buildActivity(CustomerRefundActivity::class.java).setup()
+        var refund = controller.get()
 
         refund.mBinding.tabWechatOrder.performClick()
         for (wrong in listOf(digits(19), "a" + digits(20))) {
@@ -94,6 +96,8 @@ class CustomerRefundActivityTest {
             assertFalse(wrong, refund.mBinding.btnQuery.isEnabled)
         }
         refund.query(wechatOrder)
+        // A rotation keeps the order shown, with its number and its refund type.
+        refund = controller.recreate().get()
         assertEquals(wechatOrder, refund.mBinding.tvResultAccount.text.toString())
         refund.apply(mobile)
         assertEquals(mapOf("mobile" to mobile, "type" to "2", "pay_order_no" to wechatOrder),

@@ -30,7 +30,10 @@ class MineLikeActivityTest {
         home.addPraiseImage(1, 101)
         waitFor { ShadowToast.getTextOfLatestToast() == "已经点过赞了" }
 
-        val likes = Robolectric.buildActivity(MineLikeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MineLikeActivity::class.java).setup()
+        waitFor { controller.get().shown(0) == 1 }
+        // After a rotation the list reaches the pages the pager restored.
+        val likes = controller.recreate().get()
         waitFor { likes.shown(0) == 1 && likes.shown(1) == 2 }
         (likes.mBinding.llCate.getChildAt(1) as ViewGroup).performClick()
         assertEquals(1, likes.mBinding.vpCate.currentItem)

@@ -93,7 +93,9 @@ class MineWorksActivityTest {
 
     @Test
     fun emptyTabsShowTheEmptyViewAndARemovalWithNothingChosenIsRefused() {
-        val works = open(0)
+        // After a rotation the manage button reaches the pages the pager restored.
+        val works = Robolectric.buildActivity(MineWorksActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MineWorksActivity::class.java).putExtra("jumpType", 0)).setup().recreate().get()
         val videos = works.tab(0)
         val images = works.tab(1)
         waitFor { videos.mBinding.llEmpty.visibility == View.VISIBLE && images.mBinding.llEmpty.visibility == View.VISIBLE }

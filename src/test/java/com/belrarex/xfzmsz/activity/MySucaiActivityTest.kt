@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,5 +80,15 @@ class MySucaiActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("请选择要上传的文件", ShadowToast.getTextOfLatestToast())
         assertTrue(sucai.materials.isEmpty())
+
+        // A pick that cannot be read uploads nothing, not the earlier file.
+        ShadowDialog.reset()
+        val broken = Uri.parse("content://media/external/video/media/broken")
+        shadowOf(sucai.contentResolver).registerInputStream(broken, object : java.io.InputStream() {
+            override fun read(): Int = throw java.io.IOException("read failed")
+        })
+        sucai.mBinding.tvUpload.performClick()
+        shadowOf(sucai).receiveResult(shadowOf(sucai).nextStartedActivity, Activity.RESULT_OK, Intent().setData(broken))
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

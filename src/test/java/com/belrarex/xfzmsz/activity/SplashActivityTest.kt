@@ -7,6 +7,7 @@ import com.belrarex.xfzmsz.Constants
 import com.gcwl.common.utlis.AppMkHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,11 @@ class SplashActivityTest {
         ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS)
         // The envelope is offered once per process.
         assertFalse(shadowOf(again).nextStartedActivity.getBooleanExtra("show_cold_start_vip_envelope", true))
+
+        // Left within the 2.4 s, the splash opens nothing afterwards.
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup().destroy().get()
+        ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(left).nextStartedActivity)
     }
 
     @Test

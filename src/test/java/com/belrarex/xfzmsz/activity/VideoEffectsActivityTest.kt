@@ -8,7 +8,10 @@ import com.belrarex.xfzmsz.HomeJobs
 import com.belrarex.xfzmsz.R
 import com.belrarex.xfzmsz.TestSupport
 import com.belrarex.xfzmsz.TestSupport.waitFor
+import com.gcwl.common.utlis.UserMKHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +55,19 @@ class VideoEffectsActivityTest {
         val records = shadowOf(screen).nextStartedActivity
         assertEquals(WorkRecordsActivity::class.java.name, records.component!!.className)
         assertEquals(3, records.getIntExtra("taskType", 0))
+    }
+
+    @Test
+    fun noEffectsForTheUsersSexShowAnEmptyListAndNoMakeSheet() {
+        HomeJobs.visitor()
+        UserMKHelper.putValue("APP_USER_SEX", 1)
+        val screen = Robolectric.buildActivity(VideoEffectsActivity::class.java).setup().get()
+        waitFor { screen.viewModel.getXiezhenList().value != null }
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, screen.mBinding.effectsList.adapter!!.itemCount)
+        assertFalse(screen.isFinishing)
+        // With no effect given, the make button opens no sheet.
+        screen.mBinding.makeLayout.performClick()
+        assertNull(screen.bottomSheetDialog)
     }
 }

@@ -120,6 +120,12 @@ class WebViewActivityTest {
 
         web.callPhone("tel:4000000001")
         assertEquals("tel:4000000000", web.nextStarted().data.toString())
+
+        // A page of another site gets no native calls.
+        web.mBinding.webView.loadUrl("https://other.example/")
+        web.callPhone("tel:4000000001")
+        web.alipayForm("<form></form>")
+        assertNull(shadowOf(web).nextStartedActivity)
     }
 
     @Test

@@ -34,6 +34,9 @@ class CateFragmentTest {
 
         row(1).performClick()
         assertEquals(1, cate.mBinding.vpCate.currentItem)
+        // The tapped category is drawn as the selected one.
+        val white = host.resources.getColor(R.color.white)
+        assertEquals(listOf(true, false, true), (0..2).map { row(it).findViewById<TextView>(R.id.tvCate).currentTextColor == white })
         waitFor { page(1)?.shown() == 1 }
 
         cate.mBinding.clSearch.performClick()

@@ -138,7 +138,7 @@ class MeFragmentTest {
     }
 
     @Test
-    fun sexIsSetForTheSignedInUserAndCancelSendsZero() {
+    fun sexIsSetForTheSignedInUserAndCancelKeepsIt() {
         val me = openMe()
         // Before any sign-in there is no user id, and the server refuses.
         me.mBinding.rlSex.performClick()
@@ -155,7 +155,9 @@ class MeFragmentTest {
 
         me.mBinding.rlSex.performClick()
         dialog().click(R.id.tvCancel)
-        waitFor { UserMKHelper.getInt("APP_USER_SEX", -1) == 0 }
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(2, UserMKHelper.getInt("APP_USER_SEX", -1))
     }
 
     @Test

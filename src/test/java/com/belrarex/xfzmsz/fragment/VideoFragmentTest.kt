@@ -21,7 +21,8 @@ class VideoFragmentTest {
     @Test
     fun categoryTabsPageTheTemplatesAndATemplateOpensMakeSame() {
         HomeJobs.visitor()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
         val video = VideoFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, video).commitNow()
         waitFor { video.mBinding.llCate.childCount == 2 }
@@ -40,5 +41,10 @@ class VideoFragmentTest {
         assertEquals(MakeSameActivity::class.java.name, make.component!!.className)
         assertTrue(make.getStringExtra("videoUrl")!!.endsWith("/files/video.mp4"))
         assertTrue(make.getStringExtra("webpUrl")!!.endsWith("/files/image.png"))
+
+        // A rotation re-creates the pages, each keeping its own category.
+        val again = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
+        fun restored(i: Int) = again.childFragmentManager.findFragmentByTag("f$i") as SubPicSingFragment?
+        waitFor { restored(0)?.mBinding?.rvList?.adapter?.itemCount == 2 && restored(1)?.mBinding?.rvList?.adapter?.itemCount == 1 }
     }
 }
