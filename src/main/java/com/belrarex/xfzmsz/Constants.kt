@@ -18,7 +18,7 @@ object Constants {
     val h5Url: String get() = serverUrl
 
     val agreementUrl: String get() = h5Url + "agreement"
-    val docsUrl: String get() = h5Url + "privacy"
+    val privacyUrl: String get() = h5Url + "privacy"
     val userAgreementUrl: String get() = h5Url + "vip-agreement"
     val autoPayUrl: String get() = h5Url + "auto-pay"
     val creditRuleUrl: String get() = h5Url + "credit-rule"

@@ -398,7 +398,7 @@ class CardPhotoActivity :
     override fun observeViewModel() {
         // 观察保存结果
         lifecycleScope.launch {
-            viewModel.getSaveUserResultRef().observe(this@CardPhotoActivity) { state ->
+            viewModel.getFaceswapResultRef().observe(this@CardPhotoActivity) { state ->
                 state?.let { bean ->
                     dismissDialog()
                     if (bean.isOk) {

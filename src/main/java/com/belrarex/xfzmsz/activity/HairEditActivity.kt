@@ -201,7 +201,7 @@ class HairEditActivity : BaseMvvmActivity<ActivityHairEditBinding,AiCreateViewMo
             })
         }
         lifecycleScope.launch {
-            viewModel.getSaveUserResultRef().observe(this@HairEditActivity,{
+            viewModel.getFaceswapResultRef().observe(this@HairEditActivity,{
                 if(it!=null){
                     dismissDialog()
                     if(it.isOk){

@@ -199,7 +199,7 @@ class MakeSameActivity :
     override fun observeViewModel() {
         /*提交参数返回后跳转到生成页面*/
         lifecycleScope.launch {
-            viewModel.getVideoTypeListRef().observe(this@MakeSameActivity) { taskId ->
+            viewModel.getFaceMovieResultRef().observe(this@MakeSameActivity) { taskId ->
                 taskId?.let {
 
                     // Closes the picker and the waiting dialog before acting on the result.

@@ -352,7 +352,7 @@ class PeopleXiezhenActivity :
     override fun observeViewModel() {
         lifecycleScope.launch {
             // Any non-null result dismisses the progress dialog, whether or not it succeeded.
-            viewModel.getSaveUserResultRef().observe(this@PeopleXiezhenActivity) { result ->
+            viewModel.getFaceswapResultRef().observe(this@PeopleXiezhenActivity) { result ->
                 result?.let { dismissDialog() }
                 if (result != null) {
                     if (result.isOk) {

@@ -37,7 +37,7 @@ class PhoneLoginActivity : BaseMvvmActivity<ActivityPhoneLoginBinding, MeViewMod
             showAgree()
         }
         mBinding.xieyi.setOnClickListener { openWeb("用户协议", Constants.agreementUrl) }
-        mBinding.zhengce.setOnClickListener { openWeb("隐私协议", Constants.docsUrl) }
+        mBinding.zhengce.setOnClickListener { openWeb("隐私协议", Constants.privacyUrl) }
         mBinding.tvCode.setOnClickListener { onCodeClick() }
         mBinding.tvLogin.setOnClickListener { onLoginClick() }
     }

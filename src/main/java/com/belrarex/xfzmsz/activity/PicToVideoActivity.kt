@@ -64,7 +64,7 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
             }
         })
         lifecycleScope.launch(block = {
-            viewModel.getVideoTypeListRef().observe(this@PicToVideoActivity) { data ->
+            viewModel.getFaceMovieResultRef().observe(this@PicToVideoActivity) { data ->
                 if (data!=null){
                     // The loading dialog closes for any non-null result, success or failure.
                     // Navigation happens only when isOk is true.

@@ -61,7 +61,7 @@ class WechatLoginDialog : DialogFragment() {
         binding.zhengce.setOnClickListener {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", "隐私协议")
-            intent.putExtra("url", Constants.docsUrl)
+            intent.putExtra("url", Constants.privacyUrl)
             startActivity(intent)
         }
         binding.llWxLogin.setOnClickListener {

@@ -87,7 +87,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         mBinding.rlPrivacy.setOnClickListener {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", "隐私协议")
-            intent.putExtra("url", Constants.docsUrl)
+            intent.putExtra("url", Constants.privacyUrl)
             startActivity(intent)
         }
         mBinding.rlAbout.setOnClickListener {

@@ -617,7 +617,7 @@ class AiCreateViewModel :BaseViewModel(){
        return progressStatus
     }
 
-    fun getVideoTypeListRef(): MediatorLiveData<FaceMovie?> {
+    fun getFaceMovieResultRef(): MediatorLiveData<FaceMovie?> {
         return videoTypeList
     }
 
@@ -660,7 +660,7 @@ class AiCreateViewModel :BaseViewModel(){
         return wordToImageResult
     }
 
-    fun getSaveUserResultRef(): MutableLiveData<FaceswapaiBean?> {
+    fun getFaceswapResultRef(): MutableLiveData<FaceswapaiBean?> {
         return saveUserResult
     }
 

@@ -49,8 +49,8 @@ class WorkRecordsActivityTest {
         waitFor { vip.queryAlipayFlow.value != null }
         val ai = AiCreateViewModel()
         ai.faceMovie(listOf("AQID"), "", "微笑")
-        waitFor { ai.getVideoTypeListRef().value != null }
-        assertEquals(true, ai.getVideoTypeListRef().value!!.isOk)
+        waitFor { ai.getFaceMovieResultRef().value != null }
+        assertEquals(true, ai.getFaceMovieResultRef().value!!.isOk)
 
         val controller = open(2)
         val records = controller.get()
