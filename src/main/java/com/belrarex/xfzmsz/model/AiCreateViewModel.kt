@@ -48,7 +48,7 @@ class AiCreateViewModel :BaseViewModel(){
     private val singVideoListHolder = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
     private val singCategories = MediatorLiveData<ArrayList<SingCateBean>?>(null)
     private val singVideoList = MediatorLiveData<ArrayList<SingVideoBean>?>(null)
-    private val videoTypeList = MediatorLiveData<FaceMovie?>(null)
+    private val faceMovieResult = MediatorLiveData<FaceMovie?>(null)
     private val progressStatus = MediatorLiveData<CreateProgressBean?>(null)
     private val faceMovieStatusHolder = MediatorLiveData<List<WordToPicProgressBean>?>(null)
     private val xiezhenList = MutableLiveData<ArrayList<VideoBean>?>(null)
@@ -59,7 +59,7 @@ class AiCreateViewModel :BaseViewModel(){
     val yqxjResultRef = MutableLiveData<FaceswapaiBean?>(null)
     private val creditConsumeHolder = MutableLiveData<FaceMovie?>(null)
     private val saveUserHolder = MutableLiveData<Any?>(null)
-    private val saveUserResult = MutableLiveData<FaceswapaiBean?>(null)
+    private val faceswapResult = MutableLiveData<FaceswapaiBean?>(null)
     private val imageListHolder = MutableLiveData<List<Any>?>(null)
     private val imageList = MutableLiveData<List<PhotographBean>>()
     private val faceMovieStatus = MutableLiveData<FaceMovieStatus?>()
@@ -256,7 +256,7 @@ class AiCreateViewModel :BaseViewModel(){
 
 
     // 换脸：照片与所选风格或模板，结果交给读它的 LiveData
-    fun faceswapai(base64Image: String, template: String, result: MutableLiveData<FaceswapaiBean?> = saveUserResult) {
+    fun faceswapai(base64Image: String, template: String, result: MutableLiveData<FaceswapaiBean?> = faceswapResult) {
         safeLaunch(
             viewModelScope,
             request = {
@@ -284,7 +284,7 @@ class AiCreateViewModel :BaseViewModel(){
     }
 
     // 人脸视频：照片与模板视频或关键词，任务号交给读它的 LiveData
-    fun faceMovie(base64Images: List<String>, videoUrl: String, keyword: String, result: MutableLiveData<FaceMovie?> = videoTypeList) {
+    fun faceMovie(base64Images: List<String>, videoUrl: String, keyword: String, result: MutableLiveData<FaceMovie?> = faceMovieResult) {
         safeLaunch(
             viewModelScope,
             request = {
@@ -618,7 +618,7 @@ class AiCreateViewModel :BaseViewModel(){
     }
 
     fun getFaceMovieResultRef(): MediatorLiveData<FaceMovie?> {
-        return videoTypeList
+        return faceMovieResult
     }
 
     /**
@@ -661,7 +661,7 @@ class AiCreateViewModel :BaseViewModel(){
     }
 
     fun getFaceswapResultRef(): MutableLiveData<FaceswapaiBean?> {
-        return saveUserResult
+        return faceswapResult
     }
 
     fun getFaceMovieStatusHolderRef(): MediatorLiveData<List<WordToPicProgressBean>?> {

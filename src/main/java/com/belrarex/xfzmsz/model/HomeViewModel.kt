@@ -180,12 +180,10 @@ class HomeViewModel : BaseViewModel() {
         // 将压缩后的图片保存
         val baos = ByteArrayOutputStream()
         bitmapOriginal.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-        baos.toByteArray().size.toString()
         var quality = 100 // 压缩质量，100为最高质量
         // Integer division means encoding stops once the output is under 101 KB (103424 bytes), or
         // after quality reaches 10, which takes at most nine extra encodings.
         while (baos.toByteArray().size / 1024 > 100 && quality > 10) { // 循环判断压缩后的大小是否超过阈值
-            baos.toByteArray().size.toString()
             // The buffer is cleared so it holds only the latest encoding.
             baos.reset()
             quality -= 10 // 降低质量
@@ -203,7 +201,6 @@ class HomeViewModel : BaseViewModel() {
             fos.close()
             return tempFile
         } catch (e: IOException) {
-            e.toString()
             e.printStackTrace()
         }
         // Null is returned only when writing the temp file fails.
@@ -253,7 +250,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadWanfaList(){
         safeLaunch(viewModelScope, {
-            retrofitManager.apiService.fetchWaterfallList(baseHeaderMap(), basePostBody().apply {
+            retrofitManager.apiService.fetchWanfaList(baseHeaderMap(), basePostBody().apply {
 
                 put("user_id", UserMKHelper.instance.getString("APP_USER_ID"))
 

@@ -350,7 +350,7 @@ class MeViewModel : BaseViewModel() {
             onSuccess = { bean ->
                 if (bean.data != null) {
                     // The list is replaced rather than appended, just like the material list.
-                    _ownAiInfoList.value = bean.data!!
+                    _ownAiInfoList.value = bean.data
                 }
             },
             onError = { e ->
@@ -458,7 +458,7 @@ class MeViewModel : BaseViewModel() {
             },
             onSuccess = { bean ->
                 if (bean.data != null) {
-                    _myCreditResult.value = bean.data!!
+                    _myCreditResult.value = bean.data
                 }
             },
             onError = { e ->
@@ -487,7 +487,7 @@ class MeViewModel : BaseViewModel() {
             onSuccess = { bean ->
                 if (bean.isSuccess()) {
                     if (bean.data != null) {
-                        _sexResult.value = bean.data!!
+                        _sexResult.value = bean.data
                     }
                 } else {
                     Toaster.show(bean.message)
@@ -580,7 +580,7 @@ class MeViewModel : BaseViewModel() {
                 if (bean.data != null) {
                     // The posted value is the LoginBean from the response. No success check is
                     // made, so any response that carries data is delivered.
-                    _wxLoginCancelResult.value = bean.data!!
+                    _wxLoginCancelResult.value = bean.data
                 }
             },
             onError = { e ->
@@ -612,7 +612,7 @@ class MeViewModel : BaseViewModel() {
                 if (bean.data != null) {
                     // Each call replaces the previous list, so switching the type swaps the list
                     // instead of combining types.
-                    _creditDetailList.value = bean.data!!
+                    _creditDetailList.value = bean.data
                 }
             },
             onError = { e ->
@@ -639,7 +639,7 @@ class MeViewModel : BaseViewModel() {
             },
             onSuccess = { bean ->
                 if (bean.data != null) {
-                    _creditConfig.value = bean.data!!
+                    _creditConfig.value = bean.data
                 }
             },
             onError = { e ->
@@ -683,7 +683,7 @@ class MeViewModel : BaseViewModel() {
         // The cleanup runs in viewModelScope, so it is cancelled if the ViewModel is cleared
         // before it finishes. Nothing is posted back to observers.
         viewModelScope.launch {
-            val allSchedules = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 // The DAO call runs inside withContext, so the launching coroutine waits for the
                 // delete to finish before it completes.
                 MyDataBase.getInstance().getScheduleDao().deleteOver()

@@ -36,7 +36,7 @@ class SplashViewModel : BaseViewModel() {
         safeLaunch(
             viewModelScope,
             {
-                val req = retrofitManager.apiService.checkVersion(
+                retrofitManager.apiService.checkVersion(
                     baseHeaderMap().apply { put("Content-Type", "application/json") }
                         .apply {
                             // The header uses this fixed channel value, whereas getVisitor reads
@@ -50,7 +50,6 @@ class SplashViewModel : BaseViewModel() {
                         put("Version", appVersionName)
                     }.toRequestBody()
                 )
-                req
             },
             { bean ->
                 bean.data?.let { checkVersionResult.value = it }

@@ -29,7 +29,7 @@ class VideoViewModel : BaseViewModel() {
         safeLaunch(
             viewModelScope,
             {
-                val req = retrofitManager.apiService.fetchYqxjConfig(
+                retrofitManager.apiService.fetchYqxjConfig(
                     baseHeaderMap(),
                     basePostBody().apply {
                         // Read from UserMKHelper on every call, so it follows whichever user id is
@@ -39,7 +39,6 @@ class VideoViewModel : BaseViewModel() {
                         put("sex",sex)
                     }.toRequestBody()
                 )
-                req
             },
             { bean ->
                 bean.data?.let { xiezhenResult.value = it }
@@ -58,7 +57,7 @@ class VideoViewModel : BaseViewModel() {
         safeLaunch(
             viewModelScope,
             {
-                val req = retrofitManager.apiService.fetchVideoResult(
+                retrofitManager.apiService.fetchVideoResult(
                     baseHeaderMap(),
                     basePostBody().apply {
                         put("user_id", UserMKHelper.getString("APP_USER_ID"))
@@ -67,7 +66,6 @@ class VideoViewModel : BaseViewModel() {
                         put("type",type)
                     }.toRequestBody()
                 )
-                req
             },
             { bean ->
                 bean.data?.let { yqxjResult.value = it }

@@ -287,7 +287,7 @@ interface ApiService {
     suspend fun saveUserData(@Body body: RequestBody): GSBaseResponse<Any>
 
     @POST("v1/volcImage/getWanfalist")
-    suspend fun fetchWaterfallList(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<ArrayList<HomeListBean>>
+    suspend fun fetchWanfaList(@HeaderMap headers: HashMap<String, String>, @Body body: RequestBody): GSBaseResponse<ArrayList<HomeListBean>>
 
     /**
      * Paths are case-sensitive once joined to the base URL, so "V1" and "v1" are different routes.

@@ -8,7 +8,7 @@ import okhttp3.Response
 
 class PublicInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val build = chain.request().newBuilder()
+        val builder = chain.request().newBuilder()
 
         // 获取请求体
         if (chain.request().body !is MultipartBody) {
@@ -25,12 +25,12 @@ class PublicInterceptor : Interceptor {
         val queryParams = HashMap<String, String>()
         for (key in queryParams.keys) {
             queryParams[key]?.let {
-                build.addHeader(key,
+                builder.addHeader(key,
                     it).build()
             }
         }
         // Proceeds with a builder copied from the incoming request, so its URL, headers and body
         // are forwarded.
-        return chain.proceed(build.build())
+        return chain.proceed(builder.build())
     }
 }
