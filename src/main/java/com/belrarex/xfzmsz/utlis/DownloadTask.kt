@@ -25,7 +25,7 @@ class DownloadTask(
 
     interface Download {
         fun onFailed()
-        fun onProgress(i: Int)
+        fun onProgress(percent: Int)
     }
 
     private val file = File(activity.cacheDir, "$appName.apk")

@@ -11,20 +11,18 @@ object GetChannelUtils {
     fun getChannel(): String {
         try {
             val context: Context = BaseApplication.sInstance
-            val packageInfo = context.packageManager.getApplicationInfo(
+            val appInfo = context.packageManager.getApplicationInfo(
                 context.packageName, PackageManager.GET_META_DATA
             )
-            val cc = packageInfo.metaData.getString("APP_CHANNEL")
+            val manifestChannel = appInfo.metaData.getString("APP_CHANNEL")
             val mkHelper = AppMkHelper.instance
             // A non-empty stored humeChannel overrides the APP_CHANNEL manifest metadata.
             return if (TextUtils.isEmpty(mkHelper.getString("humeChannel"))
                 || mkHelper.getString("humeChannel") == null
             ) {
-                "getChannel1111: $cc"
                 // Missing APP_CHANNEL yields the string "null" here.
-                cc.toString()
+                manifestChannel.toString()
             } else {
-                "getChannel: ${mkHelper.getString("humeChannel")}"
                 mkHelper.getString("humeChannel")
             }
 

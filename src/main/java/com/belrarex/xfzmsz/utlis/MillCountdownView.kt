@@ -28,7 +28,7 @@ public class MillCountdownView @JvmOverloads constructor(
         fun finish()
     }
 
-    private var countDownListener: MillCountdownView.CountDownListener? = null
+    private var countDownListener: CountDownListener? = null
 
     private val countDownRunnable: CountDownRunnable
 
@@ -42,11 +42,11 @@ public class MillCountdownView @JvmOverloads constructor(
         hoursView = root.findViewById(R.id.tvHours)
         minutesView = root.findViewById(R.id.tvMinutes)
         secondsView = root.findViewById(R.id.tvSeconds)
-        val ms = CountDownRunnable(1)
+        val runnable = CountDownRunnable(1)
 
         // A tick below 1 ms and finish both reset every field to "00"; only finish notifies
         // countDownListener.
-        ms.setTaskListener(object : TaskListener {
+        runnable.setTaskListener(object : TaskListener {
             override fun onTick(millis: Long) {
                 if (millis < 1) {
                     daysView.text = "00"
@@ -67,7 +67,7 @@ public class MillCountdownView @JvmOverloads constructor(
                 countDownListener?.finish()
             }
         })
-        countDownRunnable = ms
+        countDownRunnable = runnable
     }
 
     /**

@@ -66,7 +66,7 @@ object UtilsApp {
      * 获取Activity列表
      * @return 未销毁的Activity列表
      */
-    val activityListList: LinkedList<WeakReference<FragmentActivity>>
+    val activities: LinkedList<WeakReference<FragmentActivity>>
         get() = activityList
 
 
@@ -79,7 +79,7 @@ object UtilsApp {
                 if (activity is FragmentActivity) {
                     // Entries are appended on create, so the list stays in creation order and the
                     // last entry is the newest FragmentActivity.
-                    activityListList.add(WeakReference(activity))
+                    activities.add(WeakReference(activity))
                 }
 
             }
@@ -107,7 +107,7 @@ object UtilsApp {
             override fun onActivityDestroyed(activity: Activity) {
                 // Removal goes through the iterator so the list can shrink mid-walk. The same pass
                 // drops entries whose activity was already collected.
-                val iterator: MutableIterator<WeakReference<FragmentActivity>> = activityListList.iterator()
+                val iterator: MutableIterator<WeakReference<FragmentActivity>> = activities.iterator()
                 while (iterator.hasNext()) {
                     val activityWeakReference: WeakReference<FragmentActivity> = iterator.next()
                     val current = activityWeakReference.get()
