@@ -37,14 +37,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Bottom dialog for buying credit packages.
+ * Bottom dialog that lists credit packages, shows the user's current credit total and starts a
+ * WeChat pay order for the selected package.
  */
 public class BabyBuyDialogFragment extends DialogFragment {
 
-    /**
-     * Bottom dialog that lists credit packages, shows the user's current credit total and starts a
-     * WeChat pay order for the selected package.
-     */
     public Callback callback;
 
     public MeViewModel viewModel = new MeViewModel();
@@ -68,7 +65,7 @@ public class BabyBuyDialogFragment extends DialogFragment {
             if(item != null){
                 holder.setText(R.id.tvNum,item.getDesc());
                 holder.setText(R.id.tvMoney,"￥"+item.getMoney());
-                ImageView iv = (ImageView) holder.getView(R.id.ivBg);
+                ImageView iv = holder.getView(R.id.ivBg);
                 // Only a selected value of exactly 1 shows the selected background. Any other
                 // value counts as unselected.
                 if(item.getSelected() == 1){
@@ -183,7 +180,7 @@ public class BabyBuyDialogFragment extends DialogFragment {
     public final void initViews(Dialog dialog) {
         ivCheck = dialog.findViewById(R.id.ivCheck);
         tvNumber = dialog.findViewById(R.id.tvNum);
-        rvList = (RecyclerView)dialog.findViewById(R.id.rvList);
+        rvList = dialog.findViewById(R.id.rvList);
         rvList.setAdapter(mAdapter);
         dialog.findViewById(R.id.rlPay).setOnClickListener((View v) -> {
             onPayClick(v);

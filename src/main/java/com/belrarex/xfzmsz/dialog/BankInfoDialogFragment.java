@@ -164,10 +164,10 @@ public class BankInfoDialogFragment extends DialogFragment {
     }
 
     public final void initViews(Dialog dialog) {
-        etName = (EditText)dialog.findViewById(R.id.etName);
-        etCardNo = (EditText)dialog.findViewById(R.id.etCardNo);
-        tvPrivacy = (TextView)dialog.findViewById(R.id.tvPrivacy);
-        lavGuide = (LottieAnimationView)dialog.findViewById(R.id.lavGuide);
+        etName = dialog.findViewById(R.id.etName);
+        etCardNo = dialog.findViewById(R.id.etCardNo);
+        tvPrivacy = dialog.findViewById(R.id.tvPrivacy);
+        lavGuide = dialog.findViewById(R.id.lavGuide);
 
         String name = UserMKHelper.instance.getStringWithDefault("BANK_USER_NAME","");
         String idcard = UserMKHelper.instance.getStringWithDefault("BANK_USER_ID_CARD","");
@@ -286,8 +286,7 @@ public class BankInfoDialogFragment extends DialogFragment {
 
     /**
      * Keeps whatever non-empty text is in the fields, even when the dialog is closed without
-     * confirming. callback is called without a null check, so setCallback must come before the
-     * dialog can be dismissed.
+     * confirming.
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {

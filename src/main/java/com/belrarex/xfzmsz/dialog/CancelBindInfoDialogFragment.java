@@ -33,10 +33,10 @@ public class CancelBindInfoDialogFragment extends DialogFragment {
 
     public final void initViews(Dialog dialog) {
         final String phone = UserMKHelper.instance.getStringWithDefault("APP_USER_PHONE", "");
-        TextView tv = (TextView)dialog.findViewById(R.id.tvPhone);
+        TextView tvPhone = dialog.findViewById(R.id.tvPhone);
         // With no stored phone the layout's own text stays.
         if(!TextUtils.isEmpty(phone)){
-            tv.setText(phone);
+            tvPhone.setText(phone);
         }
         dialog.findViewById(R.id.tvConfirm).setOnClickListener((View v) -> {
             onConfirmClick(dialog,v);

@@ -70,8 +70,7 @@ public class MyBabyDialogFragment extends DialogFragment {
         // this line.
         recordList.setAdapter(adapter);
 
-        TextView tvRule;
-        tvRule = (TextView) dialog.findViewById(R.id.tvRule);
+        TextView tvRule = dialog.findViewById(R.id.tvRule);
         tvRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvRule.getPaint().setAntiAlias(true);//抗锯齿
 
@@ -159,7 +158,7 @@ public class MyBabyDialogFragment extends DialogFragment {
 
     public BaseQuickAdapter<CreditDetailBean, QuickViewHolder> adapter = new BaseQuickAdapter<CreditDetailBean, QuickViewHolder>() {
         @Override
-        public void onBindViewHolder(QuickViewHolder holder, int i, CreditDetailBean bean) {
+        public void onBindViewHolder(QuickViewHolder holder, int position, CreditDetailBean bean) {
             if (bean != null) {
                 holder.setText(R.id.tvTitle, bean.getContent());
                 holder.setText(R.id.tvTime, bean.getCreate_time());
@@ -170,7 +169,7 @@ public class MyBabyDialogFragment extends DialogFragment {
         }
 
         @Override
-        public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+        public QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
             return new QuickViewHolder(R.layout.item_buy_baby_record, viewGroup);
         }
     };

@@ -41,8 +41,7 @@ public class PrivacyConfirDialogFragment extends DialogFragment {
 
     public final void bindViews(Dialog dialog) {
 
-        TextView tvContent;
-        tvContent = (TextView) dialog.findViewById(R.id.tvContent);
+        TextView tvContent = dialog.findViewById(R.id.tvContent);
         // LinkMovementMethod lets clickable spans in the content receive taps. The transparent
         // highlight stops the tapped span from getting a coloured background.
         tvContent.setHighlightColor(Color.TRANSPARENT);

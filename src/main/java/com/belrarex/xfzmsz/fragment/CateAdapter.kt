@@ -26,17 +26,17 @@ class CateAdapter : BaseQuickAdapter<BzCateBean, QuickViewHolder>() {
             // background and white text.
             if (item.isSel()) {
                 (holder.getView(R.id.llRoot) as LinearLayout).setBackgroundColor(
-                    context.resources.getColor(R.color.color_141414).toInt()
+                    context.resources.getColor(R.color.color_141414)
                 )
                 holder.setVisible(R.id.ivSel, true)
                 holder.setTextColor(
                     R.id.tvCate,
-                    context.resources.getColor(R.color.color_ff6512).toInt()
+                    context.resources.getColor(R.color.color_ff6512)
                 )
             } else {
                 (holder.getView(R.id.llRoot) as LinearLayout).setBackgroundColor(Color.TRANSPARENT)
                 holder.setVisible(R.id.ivSel, false)
-                holder.setTextColor(R.id.tvCate, context.resources.getColor(R.color.white).toInt())
+                holder.setTextColor(R.id.tvCate, context.resources.getColor(R.color.white))
             }
         }
 

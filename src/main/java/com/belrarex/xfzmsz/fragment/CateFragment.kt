@@ -21,7 +21,7 @@ class CateFragment : BaseFragment<FragmentCateBinding, HomeViewModel>() {
             mBinding.vpCate.setCurrentItem(position,false)
             // Only the clicked category stays selected.
             for (i in 0 until adapter.getItemCount()){
-                (adapter.items.get(i) as BzCateBean).setSel(position == i)
+                adapter.items.get(i).setSel(position == i)
             }
             // A new list, since the adapter ignores the list it already holds.
             cateAdapter.submitList(adapter.items.toList())

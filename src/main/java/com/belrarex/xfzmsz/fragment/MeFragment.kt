@@ -113,10 +113,10 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         (activity as MainActivity).showDialog("正在发放VIP，请稍等...")
         // Starts sign-status polling. The reply, including its retries, is handled in
         // observeViewModel, which also closes this loading dialog.
-        viewModel!!.getUserGignStatus()
+        viewModel.getUserGignStatus()
     }
 
-    private fun showBabyBuyDialog(type: Int) {
+    private fun showBabyBuyDialog(total: Int) {
         val dialog = BabyBuyDialogFragment()
         dialog.callback = object : BabyBuyDialogFragment.Callback{
 
@@ -139,7 +139,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         val dialog = CommonConfirmDialogFragment()
         dialog.callback = object : CommonConfirmDialogFragment.Callback{
             override fun onConfirm() {
-                viewModel!!.cancelMobile()
+                viewModel.cancelMobile()
             }
 
             override fun onClose() {
@@ -153,8 +153,8 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     private fun showMyBabyDialog() {
         val dialog = MyBabyDialogFragment()
         dialog.callback = object : MyBabyDialogFragment.Callback{
-            override fun onSelect(type: Int) {
-                showBabyBuyDialog(type)
+            override fun onSelect(total: Int) {
+                showBabyBuyDialog(total)
             }
         }
         dialog.show(childFragmentManager,"MyBabyDialogFragment")
@@ -174,7 +174,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         val dialog = SexDialogFragment()
         dialog.callback = object : SexDialogFragment.Callback{
             override fun onSelect(sex: Int) {
-               viewModel!!.updateUserInfo(sex)
+               viewModel.updateUserInfo(sex)
             }
 
             override fun onCancel() {
@@ -249,7 +249,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel!!.msgStatus.observe(this@MeFragment,  { data ->
+            viewModel.msgStatus.observe(this@MeFragment,  { data ->
                 data?.let {
                     if (it.is_remind) {
                         mBinding.viewDot.visibility = View.VISIBLE
@@ -260,14 +260,14 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.userSignStatus.observe(this@MeFragment,  { data ->
+            viewModel.userSignStatus.observe(this@MeFragment,  { data ->
                 data?.let {
                     val status = it.status.toString()
                     if (status == "1") {
                         (activity as MainActivity).dismissDialog()
                         // The profile is fetched again so the cached VIP flag and date come from
                         // the server before the view is refreshed.
-                        viewModel!!.getVisitor()
+                        viewModel.getVisitor()
                         showVipTipDialog(true)
                         //签到成功
                     } else {
@@ -278,11 +278,11 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                         // shown anyway, the same as on success.
                         if (signRetryCount <= 3) {
                             Handler().postDelayed(Runnable {
-                                viewModel!!.getUserGignStatus()
+                                viewModel.getUserGignStatus()
                             }, 2000)
                         } else {
                             (activity as MainActivity).dismissDialog()
-                            viewModel!!.getVisitor()
+                            viewModel.getVisitor()
                             showVipTipDialog(true)
                         }
                     }
@@ -290,7 +290,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.visitor.observe(this@MeFragment,  { data ->
+            viewModel.visitor.observe(this@MeFragment,  { data ->
                 data?.let {
                     // The cache is written before the two refresh calls because both read their
                     // values back from UserMKHelper rather than from this response.
@@ -309,7 +309,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.wxLoginResult.observe(this@MeFragment,  { data ->
+            viewModel.wxLoginResult.observe(this@MeFragment,  { data ->
                 data?.let {
                     if (it) {
                         Toaster.show("登录成功")
@@ -317,14 +317,14 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
                         // result that arrives without one only shows the toast.
                         if (loginDialog != null && loginDialog!!.dialog!!.isShowing) {
                             loginDialog?.dismiss()
-                            viewModel!!.getVisitor()
+                            viewModel.getVisitor()
                         }
                     }
                 }
             })
         }
         lifecycleScope.launch {
-            viewModel!!.mobileCancelResult.observe(this@MeFragment,  { data ->
+            viewModel.mobileCancelResult.observe(this@MeFragment,  { data ->
                 data?.let {
                     // Clearing the phone sends the next tap on rlQy back into the bind flow
                     // instead of the unbind dialog.
@@ -334,7 +334,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             })
         }
         lifecycleScope.launch {
-            viewModel!!.sexResult.observe(this@MeFragment,  { data ->
+            viewModel.sexResult.observe(this@MeFragment,  { data ->
                 data?.let {
                     UserMKHelper.instance.putValue("APP_USER_SEX", it.sex)
                     Toaster.show("性别修改成功")
@@ -354,10 +354,10 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         //检查vip状态
         refreshVipStatus()
         //获取消息状态
-        viewModel!!.getMsgStatus()
+        viewModel.getMsgStatus()
         //获取用户信息
         if (UserMKHelper.instance.getBooleanWithDefault("APP_IS_WX_LOGIN",false)) {
-            viewModel!!.getVisitor()
+            viewModel.getVisitor()
         } else {
             refreshUserInfo("")
         }
@@ -379,7 +379,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         // are ignored.
         LiveEventBus.get<Any>("event_wx_login").observe(this,  { data ->
             if (!TextUtils.isEmpty(data.toString())) {
-                viewModel!!.wxLogin(data.toString())
+                viewModel.wxLogin(data.toString())
             }
         })
         refreshUserInfo("")

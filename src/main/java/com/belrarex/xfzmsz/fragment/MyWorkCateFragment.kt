@@ -58,11 +58,10 @@ class MyWorkCateFragment(type : Int)  : BaseFragment<FragmentMyWorkCateBinding, 
                 val url = if(item.dataType == 3) {
                     item.image
                 }else{
-                    val imageUrl = Gson().fromJson<List<String>>(
+                    Gson().fromJson<List<String>>(
                         item.image,
                         object : TypeToken<List<String>>() {}.type
                     ).getOrNull(0) ?: ""
-                    imageUrl
                 }
                 Glide
                     .with(holder.itemView.context)
@@ -107,8 +106,7 @@ class MyWorkCateFragment(type : Int)  : BaseFragment<FragmentMyWorkCateBinding, 
         bundle.putString("imageUrl",if(data?.dataType == 3) {
             data.image
         }else{
-          val imageUrl = Gson().fromJson<List<String>>(data?.image, object : TypeToken<List<String>>() {}.type).getOrNull(0) ?: ""
-            imageUrl
+            Gson().fromJson<List<String>>(data?.image, object : TypeToken<List<String>>() {}.type).getOrNull(0) ?: ""
         })
         bundle.putInt("type",type)
         navigateTo(MakeFinishActivity::class.java,bundle)

@@ -128,35 +128,35 @@ class SubCardFragment(cardType: Int) :
      */
     private var selectedIndex = 0
     override fun clickListener() {
-        basicAdapter.setOnItemClickListener{adapter,_,d->
-            val bean = adapter.items[d] as VideoBean
+        basicAdapter.setOnItemClickListener{adapter,_,position->
+            val bean = adapter.items[position]
             // The tapped bean is recorded even when it is already selected. The host is told only
             // when the selection changes.
             basicSelected = bean
-            val oldBean = adapter.items[selectedIndex] as VideoBean
-            if (selectedIndex!=d){
+            val oldBean = adapter.items[selectedIndex]
+            if (selectedIndex!=position){
                 bean.isSel = true
                 oldBean.isSel = false
                 // Setting both rows rebinds them, so the tick moves from the old item to the new
                 // one.
-                adapter.set(d,bean)
+                adapter.set(position,bean)
                 adapter.set(selectedIndex,oldBean)
                 (activity as CardPhotoActivity).loadBasicImage(bean)
             }
-            selectedIndex = d
+            selectedIndex = position
         }
-        hotAdapter.setOnItemClickListener{adapter,_,d->
-            val bean = adapter.items[d] as VideoBean
+        hotAdapter.setOnItemClickListener{adapter,_,position->
+            val bean = adapter.items[position]
             hotSelected = bean
-            val oldBean = adapter.items[selectedIndex] as VideoBean
-            if (selectedIndex!=d){
+            val oldBean = adapter.items[selectedIndex]
+            if (selectedIndex!=position){
                 bean.isSel = true
                 oldBean.isSel = false
-                adapter.set(d,bean)
+                adapter.set(position,bean)
                 adapter.set(selectedIndex,oldBean)
                 (activity as CardPhotoActivity).loadHotImage(bean)
             }
-            selectedIndex = d
+            selectedIndex = position
         }
     }
 
