@@ -30,9 +30,9 @@ import com.belrarex.xfzmsz.utlis.ad.HelpConfig
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
-    lateinit var videoFragment: HomeNewFragment
-    lateinit var redBagFragment: VideoFragment
-    lateinit var fanliFragment: XiezhenFragment
+    lateinit var homeFragment: HomeNewFragment
+    lateinit var videoFragment: VideoFragment
+    lateinit var xiezhenFragment: XiezhenFragment
     lateinit var texiaoFragment: TexiaoFragment
     lateinit var meFragment: MeFragment
     private var isGuiyin: Boolean = false
@@ -84,9 +84,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
         isGuiyin = UserMKHelper.instance.getBooleanWithDefault("APP_IS_GUIYIN", false)
         
         // 创建所有 Fragment
-        videoFragment = HomeNewFragment()
-        redBagFragment = VideoFragment()
-        fanliFragment = XiezhenFragment()
+        homeFragment = HomeNewFragment()
+        videoFragment = VideoFragment()
+        xiezhenFragment = XiezhenFragment()
         texiaoFragment = TexiaoFragment()
         meFragment = MeFragment()
         
@@ -97,15 +97,15 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
             val fragments: List<BaseFragment<*, *>> = if (isEnabled) {
                 mBinding.tvTab2.text = "写真"
                 mBinding.tvTab3.text = "特效"
-                listOf(videoFragment, fanliFragment, texiaoFragment, meFragment)
+                listOf(homeFragment, xiezhenFragment, texiaoFragment, meFragment)
             } else if (isGuiyin) {
                 mBinding.tvTab2.text = "视频"
                 mBinding.tvTab3.text = "写真"
-                listOf(videoFragment, redBagFragment, fanliFragment, meFragment)
+                listOf(homeFragment, videoFragment, xiezhenFragment, meFragment)
             } else {
                 mBinding.tvTab2.text = "写真"
                 mBinding.tvTab3.text = "特效"
-                listOf(videoFragment, fanliFragment, texiaoFragment, meFragment)
+                listOf(homeFragment, xiezhenFragment, texiaoFragment, meFragment)
             }
             mBinding.viewPager.adapter = object : FragmentStateAdapter(this@MainActivity) {
                 override fun getItemCount(): Int = fragments.size
@@ -240,14 +240,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, SplashViewModel>() {
                 }
             }
 
-            override fun onProgress(i: Int) {
-                setHtmlText(window, R.id.jindu_text, "下载中($i%)")
+            override fun onProgress(percent: Int) {
+                setHtmlText(window, R.id.jindu_text, "下载中($percent%)")
                 val progressBar = window.findViewById<View>(R.id.jindu) as ProgressBar
-                progressBar.progress = i
+                progressBar.progress = percent
                 
                 view?.setOnClickListener {
                     when {
-                        i < 100 -> {
+                        percent < 100 -> {
                             Toaster.show("正在下载")
                         }
                         downloadTask?.isDownloaded() == true -> {

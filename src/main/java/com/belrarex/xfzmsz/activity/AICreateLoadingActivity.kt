@@ -11,7 +11,6 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.belrarex.xfzmsz.base.BaseMvvmActivity
-import com.belrarex.xfzmsz.bean.WordToPicProgressBean
 import com.belrarex.xfzmsz.databinding.ActivityAiCreateLoadingBinding
 import com.belrarex.xfzmsz.model.AiCreateViewModel
 import java.util.Timer
@@ -93,7 +92,7 @@ class AICreateLoadingActivity : BaseMvvmActivity<ActivityAiCreateLoadingBinding,
             viewModel.getFaceMovieStatusHolderRef().observe(this@AICreateLoadingActivity) {
                 if (it != null && it.size > 0){
                     // Only the first element is read; null or empty lists are ignored.
-                    val data = (it[0] as WordToPicProgressBean)
+                    val data = it[0]
                     if (!TextUtils.isEmpty(data.file_url)){
                         //停止轮询
                         if (timerTask != null){

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class AliPayCollector(private val activity: VipOpenActivity) : FlowCollector<AliPayBean?> {
 
-    override suspend fun emit(aliPayBeanState: AliPayBean?) {
+    override suspend fun emit(aliPayBean: AliPayBean?) {
         // Process Alipay payment data
-        if (aliPayBeanState != null) {
+        if (aliPayBean != null) {
             // The order number is recorded before the payment starts, in the same order as the
             // WeChat collector.
-            activity.orderId = aliPayBeanState.order_num
-            activity.startAlipay(aliPayBeanState.body)
+            activity.orderId = aliPayBean.order_num
+            activity.startAlipay(aliPayBean.body)
         }
     }
 

@@ -97,7 +97,7 @@ class CardPhotoActivity :
             showPickDialog()
         }
         else
-            onEmptyAction()
+            startFaceSwap()
     }
 
     // 点击基础版按钮
@@ -117,7 +117,7 @@ class CardPhotoActivity :
         loadHotImage(bean!!)
     }
 
-    fun onEmptyAction() {
+    fun startFaceSwap() {
         showDialog("请稍候...")
         val bean = if (mBinding.pager.currentItem == 0) (fragments!![0] as SubCardFragment).getBasicBean()
             else (fragments!![1] as SubCardFragment).getHotBean()

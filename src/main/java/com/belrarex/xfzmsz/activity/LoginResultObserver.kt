@@ -7,10 +7,10 @@ import com.hjq.toast.Toaster
  */
 internal class LoginResultObserver(private val activity: VipOpenActivity) : (Boolean?) -> Unit {
 
-    override fun invoke(loginUserState: Boolean?) {
-        if (loginUserState != null) {
+    override fun invoke(loginSucceeded: Boolean?) {
+        if (loginSucceeded != null) {
             // A false result shows nothing and leaves the dialog open; only true closes it.
-            if (loginUserState) {
+            if (loginSucceeded) {
                 Toaster.show("登录成功")
                 if (activity.loginDialog != null && activity.loginDialog!!.dialog!!.isShowing) {
                     activity.loginDialog?.dismiss()

@@ -3,6 +3,7 @@ package com.belrarex.xfzmsz.activity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -97,7 +98,7 @@ class MakeFinishActivity : BaseMvvmActivity<ActivityMakeFinishBinding,BaseViewMo
 
             mBinding.videoView.setOnPreparedListener { mp ->
                 // 设置适应模式
-                mp.setVideoScalingMode(2)
+                mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             }
 
             mBinding.videoView.setOnCompletionListener {

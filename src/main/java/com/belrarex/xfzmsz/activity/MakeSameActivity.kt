@@ -73,7 +73,6 @@ class MakeSameActivity :
         }
     }
 
-    // 在MakeSameActivity中添加以下变量
     private val PICK_IMAGE_REQUEST_CODE = 1001
 
     private fun pickImage() {
@@ -83,14 +82,12 @@ class MakeSameActivity :
     }
 
 
-    // 在MakeSameActivity中添加以下变量
     private val PERMISSION_REQUEST_CODE = 100
     private val CAMERA_REQUEST_CODE = 101
     private var photoUri: Uri? = null
     private var imagePath: String? = null
     private var cameraFile: File? = null
 
-    // 在showSelectPicDialog中，为拍照按钮添加点击事件
     private fun showSelectPicDialog() {
         // A new sheet and view are inflated on every call.
         selectPicDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
@@ -199,8 +196,8 @@ class MakeSameActivity :
     override fun observeViewModel() {
         /*提交参数返回后跳转到生成页面*/
         lifecycleScope.launch {
-            viewModel.getFaceMovieResultRef().observe(this@MakeSameActivity) { taskId ->
-                taskId?.let {
+            viewModel.getFaceMovieResultRef().observe(this@MakeSameActivity) { faceMovie ->
+                faceMovie?.let {
 
                     // Closes the picker and the waiting dialog before acting on the result.
                     selectPicDialog?.let {
@@ -213,10 +210,10 @@ class MakeSameActivity :
 
                     // Only a successful submit records the task id and opens the loading screen
                     // with createType 3.
-                    if (taskId.isOk) {
-                        this@MakeSameActivity.taskId = taskId.task_id
+                    if (faceMovie.isOk) {
+                        this@MakeSameActivity.taskId = faceMovie.task_id
                         val bundle = Bundle()
-                        bundle.putString("taskId",taskId.task_id)
+                        bundle.putString("taskId",faceMovie.task_id)
                         bundle.putInt("createType", 3)
                         navigateTo(AICreateLoadingActivity::class.java,bundle)
                     }

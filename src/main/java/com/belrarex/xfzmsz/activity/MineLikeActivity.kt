@@ -153,11 +153,11 @@ class MineLikeActivity : BaseMvvmActivity<ActivityMineLikeBinding, HomeViewModel
 
     override fun observeViewModel() {
         lifecycleScope.launch {
-            viewModel.pariseListView.observe(this@MineLikeActivity) { file ->
-                if(file==null)return@observe
+            viewModel.pariseListView.observe(this@MineLikeActivity) { likeList ->
+                if(likeList==null)return@observe
                 val videoList=arrayListOf<LikeBean>()
                 val imageList=arrayListOf<LikeBean>()
-                file.forEach { item->
+                likeList.forEach { item->
                     if(item.is_mp4()==0&&item.is_livp()==0)
                         imageList.add(item)
                     else

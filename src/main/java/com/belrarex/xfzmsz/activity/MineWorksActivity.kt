@@ -137,10 +137,10 @@ class MineWorksActivity : BaseMvvmActivity<ActivityMineWorksBinding, AiCreateVie
         // Defaults to tab 0. The value must be below llCate's child count, or getChildAt returns
         // null and the cast throws.
         val jumpType = intent.getIntExtra("jumpType", 0)
-        val childAt = mBinding.llCate.getChildAt(jumpType) as ViewGroup
+        val initialTab = mBinding.llCate.getChildAt(jumpType) as ViewGroup
         // This must come after the loop above, because the click listener it runs is only set
         // there. It goes through selectCategory and moves the pager.
-        childAt.performClick()
+        initialTab.performClick()
     }
 
     override fun observeViewModel() {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class NameAndAvatarActivity : BaseMvvmActivity<ActivityNameAndAvatarBinding,AiCreateViewModel >() {
 
 
-    private val bzAdapter=object : BaseQuickAdapter<VideoBean, QuickViewHolder>(){
+    private val avatarAdapter=object : BaseQuickAdapter<VideoBean, QuickViewHolder>(){
         override fun onBindViewHolder(
             holder: QuickViewHolder,
             position: Int,
@@ -45,19 +45,19 @@ class NameAndAvatarActivity : BaseMvvmActivity<ActivityNameAndAvatarBinding,AiCr
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding. rvList.adapter=bzAdapter
+        mBinding. rvList.adapter=avatarAdapter
         mBinding.ivBack.setOnClickListener { onBackClick(it) }
         setupItemClick()
         var sex=UserMKHelper.getIntWithDefault("APP_USER_SEX",0)
         // Only a stored sex of 1 maps to 1; 0, the default when nothing is stored, and any other
         // value map to 0.
-        var p=if (sex==1){
+        var sexType=if (sex==1){
             1
         }else{
             0
         }
         // The config list arrives through getXiezhenList, observed in observeViewModel.
-        viewModel.getXiezhenConfig(8,p)
+        viewModel.getXiezhenConfig(8,sexType)
     }
 
     override fun getViewModelClass(): Class<AiCreateViewModel> = AiCreateViewModel::class.java
@@ -65,7 +65,7 @@ class NameAndAvatarActivity : BaseMvvmActivity<ActivityNameAndAvatarBinding,AiCr
 
     //设置控件的点击事件
     private fun setupItemClick() {
-        bzAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter,view,position) }
+        avatarAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter,view,position) }
     }
 
     override fun observeViewModel() {
@@ -73,7 +73,7 @@ class NameAndAvatarActivity : BaseMvvmActivity<ActivityNameAndAvatarBinding,AiCr
             viewModel.getXiezhenList().observe(this@NameAndAvatarActivity) {
                 it?.let {
                     // A null list is skipped; a non-null one replaces the whole adapter contents.
-                    bzAdapter.submitList(it)
+                    avatarAdapter.submitList(it)
                 }
             }
 

@@ -119,9 +119,9 @@ class OldPicFixActivity : BaseMvvmActivity<ActivityOldPicFixBinding, AiCreateVie
         mBinding.tvSave.setOnClickListener {
 
             // bitmap is only assigned by the success branches of the two result handlers.
-            val saveBitmap = ImageUtils.saveBitmap(this, bitmap!!)
+            val savedLocation = ImageUtils.saveBitmap(this, bitmap!!)
 
-            if (saveBitmap != null) {
+            if (savedLocation != null) {
                 Toaster.show("保存成功")
             } else {
                 Toaster.show("保存失败")

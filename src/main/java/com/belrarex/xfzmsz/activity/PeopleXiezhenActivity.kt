@@ -69,7 +69,7 @@ class PeopleXiezhenActivity :
     private val requestCameraCode = 101
     private var imageUrl = ""
 
-    private val bzAdapter: BaseQuickAdapter<XiezhenBean, QuickViewHolder> = object :
+    private val xiezhenAdapter: BaseQuickAdapter<XiezhenBean, QuickViewHolder> = object :
         BaseQuickAdapter<XiezhenBean, QuickViewHolder>() {
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: XiezhenBean?) {
             item?.let {
@@ -180,7 +180,7 @@ class PeopleXiezhenActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         cameraFile = savedInstanceState?.getString("cameraFile")?.let(::File)
-        mBinding.rvList.setAdapter(bzAdapter)
+        mBinding.rvList.setAdapter(xiezhenAdapter)
 
         initListeners()
         UserMKHelper.instance.getInt("APP_USER_SEX", 0)
@@ -193,7 +193,7 @@ class PeopleXiezhenActivity :
         selectedBean = beanList[0]
         Glide.with(this).load(selectedBean?.img).diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mBinding.ivBg)
-        bzAdapter.submitList(beanList)
+        xiezhenAdapter.submitList(beanList)
         // This restores the previously chosen photo from the stored path. Reloading it writes a
         // fresh temp copy and stores that new path.
         val path = AppMkHelper.instance.getString("SELECT_IMAGE_PATH")
@@ -324,15 +324,15 @@ class PeopleXiezhenActivity :
         // Rows swap their isSel flags and both are re-set so only one tick shows. selectedIndex
         // starts at 0 to match the row preselected in initView. Tapping the current row changes
         // nothing.
-        bzAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = adapter.items[position] as XiezhenBean
-            val xiezhenBean = adapter.items[selectedIndex] as XiezhenBean
+        xiezhenAdapter.setOnItemClickListener { adapter, view, position ->
+            val bean = adapter.items[position]
+            val previousBean = adapter.items[selectedIndex]
             if (selectedIndex != position) {
                 selectedBean = bean
                 selectedBean!!.isSel = true
-                xiezhenBean.isSel = false
+                previousBean.isSel = false
                 adapter.set(position, selectedBean!!)
-                adapter.set(selectedIndex, xiezhenBean)
+                adapter.set(selectedIndex, previousBean)
                 Glide.with(this).load(selectedBean!!.img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.ivBg)
             }

@@ -110,18 +110,17 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
 
 
     private fun openResultDialog(url:String) {
-        val myBuilder = android.app.AlertDialog.Builder( this,R.style.DialogNoBackground)
-        val create = myBuilder.create()
-        val window = create.window
-        create.show()
+        val dialog = android.app.AlertDialog.Builder( this,R.style.DialogNoBackground).create()
+        val window = dialog.window
+        dialog.show()
         //设置要显示的视图
         window!!.setContentView(R.layout.dialog_make_result)
-        create.setCancelable(false)
+        dialog.setCancelable(false)
         // The VIP flag is read once when the dialog opens. The click handler below uses that
         // captured value, not a fresh read.
         val isVip=UserMKHelper.getInstance().getBooleanWithDefault("APP_IS_VIP",false)
         window.findViewById<View>(R.id.ivClose).setOnClickListener { view: View? ->
-            create.dismiss()
+            dialog.dismiss()
         }
         // For non-VIP users this button only closes the dialog. The upgrade wording set below is
         // the only difference they see.
@@ -131,7 +130,7 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
                     MineWorksActivity::class.java,
                 )
             }
-            create.dismiss()
+            dialog.dismiss()
         }
         val ivCheck=window.findViewById<TextView>(R.id.ivCheck)
         val tvContent=window.findViewById<TextView>(R.id.tvContent)
@@ -254,9 +253,9 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
                 // keyword is highlighted.
                 for (j in 0 until llKeyContainer.childCount) {
                     val childView: ViewGroup = llKeyContainer.getChildAt(j) as ViewGroup
-                    val clBg: ViewGroup = childView.getChildAt(0) as ViewGroup
-                    val ivBg: RoundedImageView = clBg.getChildAt(0) as RoundedImageView
-                    ivBg.setBorderColor(resources.getColor(R.color.transparent))
+                    val childBg: ViewGroup = childView.getChildAt(0) as ViewGroup
+                    val childIvBg: RoundedImageView = childBg.getChildAt(0) as RoundedImageView
+                    childIvBg.setBorderColor(resources.getColor(R.color.transparent))
                 }
                 ivBg.setBorderColor(resources.getColor(R.color.color_ff6512))
                 keyword=info.keyword

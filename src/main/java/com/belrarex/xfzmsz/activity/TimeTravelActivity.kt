@@ -49,10 +49,10 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
                 )
                 .registerLifecycleObserver(lifecycle)
                 .create()
-            var xxx = mBinding.bannerPager.layoutParams as ConstraintLayout.LayoutParams
+            var pagerParams = mBinding.bannerPager.layoutParams as ConstraintLayout.LayoutParams
             // Pager height is (screen width - 100dp) * 1.3. For example, a 1080px-wide screen
             // where dpToPx gives 300 for 100f yields (1080 - 300) * 1.3 = 1014px.
-            xxx.height = ((DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(this, 100f)) * 1.3f).toInt()
+            pagerParams.height = ((DeviceUtils.getScreenWidth(this) - DeviceUtils.dpToPx(this, 100f)) * 1.3f).toInt()
         }
 
         // handleImageUri indexes this list by the pager's current item for "biaoqing" and
@@ -122,16 +122,16 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
     }
 
     fun bindClickListeners() {
-        val view: View = mBinding.makeButtonLayout
-        view.setOnClickListener { onPickClick(view) }
-        val view1: View = mBinding.backButton
-        view1.setOnClickListener { onBackClick(view1) }
-        val view2: View = mBinding.backButton1
-        view2.setOnClickListener { onCloseClick(view2) }
-        val view3: View = mBinding.saveText
-        view3.setOnClickListener { onSaveClick(view3) }
-        val view4: View = mBinding.shareButton
-        view4.setOnClickListener { onNoopClick(view4) }
+        val pickView: View = mBinding.makeButtonLayout
+        pickView.setOnClickListener { onPickClick(pickView) }
+        val backView: View = mBinding.backButton
+        backView.setOnClickListener { onBackClick(backView) }
+        val closeView: View = mBinding.backButton1
+        closeView.setOnClickListener { onCloseClick(closeView) }
+        val saveView: View = mBinding.saveText
+        saveView.setOnClickListener { onSaveClick(saveView) }
+        val shareView: View = mBinding.shareButton
+        shareView.setOnClickListener { onNoopClick(shareView) }
     }
 
     // 处理图片选择
@@ -226,10 +226,10 @@ class TimeTravelActivity : BaseMvvmActivity<ActivityTimeTravelBinding, AiCreateV
         }
         override fun bindData(holder: BaseViewHolder<BannerBean>, data: BannerBean?, position: Int, pageSize: Int) {
             val imageView = holder.itemView.findViewById<RoundedImageView>(R.id.banner_image)
-            var xxx = imageView.layoutParams as RelativeLayout.LayoutParams
+            var imageParams = imageView.layoutParams as RelativeLayout.LayoutParams
             // Image height is (screen width - 120dp) * 1.2. For example, 1080px with 120dp = 360px
             // gives (1080 - 360) * 1.2 = 864px.
-            xxx.height = ((DeviceUtils.getScreenWidth(holder.itemView.context) - DeviceUtils.dpToPx(holder.itemView.context, 120f)) * 1.2f).toInt()
+            imageParams.height = ((DeviceUtils.getScreenWidth(holder.itemView.context) - DeviceUtils.dpToPx(holder.itemView.context, 120f)) * 1.2f).toInt()
             var textView=holder.itemView.findViewById<TextView>(R.id.tv_describe)
             textView.text=data?.bannerAge.toString()
             imageView.setImageResource(data!!.bannerId)

@@ -47,11 +47,11 @@ class UserInfoActivity  : BaseMvvmActivity<ActivityUserInfoBinding, MeViewModel>
         }
 
 
-       var userAvar =  mkHelper.getStringWithDefault("APP_USER_AVATAR","")
+       var userAvatar =  mkHelper.getStringWithDefault("APP_USER_AVATAR","")
         // The avatar loads only for a logged-in user with a stored avatar URL.
-        if (isLogin && !TextUtils.isEmpty(userAvar)){
+        if (isLogin && !TextUtils.isEmpty(userAvatar)){
             Glide.with(this)
-                .load(userAvar)
+                .load(userAvatar)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mBinding.avatarImage)
         }
@@ -109,8 +109,8 @@ class UserInfoActivity  : BaseMvvmActivity<ActivityUserInfoBinding, MeViewModel>
 
     // 5. 显示注销账号对话框
     private fun showCancelAccountDialog() {
-        val ZhuXiaoDialogF = ZhuXiaoDialogFragment()
-        ZhuXiaoDialogF.setCallback(object : ZhuXiaoDialogFragment.Callback {
+        val dialog = ZhuXiaoDialogFragment()
+        dialog.setCallback(object : ZhuXiaoDialogFragment.Callback {
             override fun onConfirm() {
                 // Confirming the cancellation applies the same local state change as logout.
                 UserMKHelper.instance.putValue("APP_IS_WX_LOGIN",false)
@@ -119,7 +119,7 @@ class UserInfoActivity  : BaseMvvmActivity<ActivityUserInfoBinding, MeViewModel>
             }
 
         })
-        ZhuXiaoDialogF.show(supportFragmentManager,"ZhuXiaoDialogFragment")
+        dialog.show(supportFragmentManager,"ZhuXiaoDialogFragment")
 
     }
 

@@ -54,7 +54,7 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
         
         // 设置RecyclerView
         mBinding.rvWorkRecords.layoutManager = LinearLayoutManager(this)
-        mBinding.rvWorkRecords.adapter = bzAdapter
+        mBinding.rvWorkRecords.adapter = recordsAdapter
 
         // 启动轮询刷新，3秒一次
         startTimeTask()
@@ -85,12 +85,12 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
                             refreshTimer = null
                         }
                         // 直接一次性全部展示
-                        bzAdapter.submitList(list)
+                        recordsAdapter.submitList(list)
                     } else {
                         // 若未全部完成，继续轮询，仅首次结果展示到列表
                         if (polling) {
                             polling = false
-                            bzAdapter.submitList(list)
+                            recordsAdapter.submitList(list)
                         }
                     }
                 }
@@ -146,7 +146,7 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
         finish()
     }
 
-    private val bzAdapter: BaseQuickAdapter<OwnAiInfoBean, QuickViewHolder> =
+    private val recordsAdapter: BaseQuickAdapter<OwnAiInfoBean, QuickViewHolder> =
         object : BaseQuickAdapter<OwnAiInfoBean, QuickViewHolder>() {
             // A null item leaves the recycled row as it was.
             override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: OwnAiInfoBean?) {
@@ -228,13 +228,13 @@ class WorkRecordsActivity : BaseMvvmActivity<ActivityWorkRecordsBinding, MeViewM
     }
 
     private fun setupEmptyHook() {
-        bzAdapter.isEmptyViewEnable = true
-        bzAdapter.setEmptyViewLayout(this, R.layout.plugin_nodata)
+        recordsAdapter.isEmptyViewEnable = true
+        recordsAdapter.setEmptyViewLayout(this, R.layout.plugin_nodata)
     }
 
     private fun setItemClickListener() {
-        bzAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.items[position] as OwnAiInfoBean
+        recordsAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = adapter.items[position]
         }
     }
     

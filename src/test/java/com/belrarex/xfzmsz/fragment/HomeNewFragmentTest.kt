@@ -69,7 +69,7 @@ class HomeNewFragmentTest {
         HomeJobs.visitor()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBinding.layoutTab1.performClick()
-        val home = main.videoFragment
+        val home = main.homeFragment
         waitFor { (home.mBinding.rvList.adapter?.itemCount ?: 0) > 0 }
         HomeJobs.row(home.mBinding.rvList, (0 until 11).first { home.title(it) == "AI写真" }).performClick()
         assertEquals(2, main.mBinding.viewPager.currentItem)
