@@ -72,9 +72,9 @@ class EffectUploadPicActivity : BaseMvvmActivity<ActivityEffectUploadPicBinding,
             // For example, a 1080px screen at density 3 gives (1080 - 129) / 2 = 475.5, then 475.5
             // * 240 / 166 ≈ 687px.
             val twoPicHeight = (DeviceUtils.getScreenWidth(this) - this@EffectUploadPicActivity.dpToPx(43)) / 2.0f
-            val height1 = (twoPicHeight * 240 / 166).toInt()
-            mBinding.uploadLayout1.layoutParams.height = height1
-            mBinding.uploadLayout2.layoutParams.height = height1
+            val tileHeight = (twoPicHeight * 240 / 166).toInt()
+            mBinding.uploadLayout1.layoutParams.height = tileHeight
+            mBinding.uploadLayout2.layoutParams.height = tileHeight
         } else {
             mBinding.tipsText.text = "请选择1张人物照片，并确保只包含一个人脸"
             mBinding.picLayout2.visibility = View.GONE

@@ -101,7 +101,7 @@ class PicToVideoActivity : BaseMvvmActivity<ActivityPicToVideoBinding, AiCreateV
         })
     }
 
-    class StartTimeTask1 : TimerTask() {
+    class StartTimeTask : TimerTask() {
         override fun run() {
 
 

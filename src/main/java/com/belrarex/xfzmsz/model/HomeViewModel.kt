@@ -101,7 +101,6 @@ class HomeViewModel : BaseViewModel() {
         })
     }
     fun addFeedback(cacheDir: File, content: String, mobile: String, list: ArrayList<File>){
-        list.size.toString()
 
         val fileBuilder = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
@@ -109,7 +108,6 @@ class HomeViewModel : BaseViewModel() {
         // on the calling thread, before the request starts. An empty list sends only the text
         // fields.
         for (j in 0..list.size-1) {
-            list[j].path
             // A file that is not a decodable image is left out.
             val image = compressImage(cacheDir,list[j].absolutePath) ?: continue
             fileBuilder.addFormDataPart(
